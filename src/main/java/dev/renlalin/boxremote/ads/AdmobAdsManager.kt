@@ -1,0 +1,402 @@
+package dev.renlalin.boxremote.ads
+
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.gms.ads.o
+import com.huawei.hms.ads.HwAds
+import dev.renlalin.boxremote.R
+import dev.renlalin.boxremote.ui.AbstractSharedViewModel
+import dev.renlalin.boxremote.ui.AdRewardEvent
+import dev.renlalin.boxremote.utils.AppLog
+import org.norvevik.ads.AdView
+
+class AdmobAdsManager(
+    activity: AppCompatActivity,
+    bannerContainer: ViewGroup,
+    activityViewModel: AbstractSharedViewModel,
+    showAdFirstLoad: Boolean,
+    canShowFullscreenAd: Boolean,
+) : BannerAd(
+    activity,
+    bannerContainer,
+    activityViewModel,
+    showAdFirstLoad,
+    canShowFullscreenAd,
+) {
+    private var initCount = 0
+    /**
+     * Null fields mean the ad has not been set up. Every load function returns silently in that
+     * case.
+     */
+    private var interstitialAd: org.norvevik.g.ads.e_2? = null
+    private var bannerAd: AdView? = null
+    private var nativeAdLoader: org.norvevik.g.ads.b? = null
+    private var rewardedAd: org.norvevik.g.ads.f.b? = null
+    private var rewardEarned = false
+    private var bannerFailCount = 0
+
+    private val nativeAds: MutableList<org.norvevik.g.ads.formats.g_2> = ArrayList()
+
+    /**
+     * One branch builds ads right away, while the other waits for the initialization callback.
+     * adHolder.start() runs in both cases, possibly before initAds.
+     */
+    init {
+        if (k.b.b.b.a.b()) {
+            HwAds.init(activity)
+            initAds(showAdFirstLoad)
+        } else {
+            o.a(activity, object : com.google.android.gms.ads.z.c {
+                override fun a(initializationStatus: com.google.android.gms.ads.z.b) {
+                    AppLog.logDebug(TAG, "onInitializationComplete")
+                    initAds(showAdFirstLoad)
+                }
+            })
+        }
+
+        adHolder.start()
+    }
+
+    /** Sets the interstitial ad unit id when the interstitial has none yet. */
+    private fun ensureInterstitialRequest() {
+        val inter = interstitialAd
+        if (inter != null && inter.g().isNullOrEmpty()) {
+            inter.k(fallbackAdUnitId)
+        }
+    }
+
+    private fun loadBanner() {
+        AppLog.logDebug(TAG, "load banner")
+
+        val bannerAd = bannerAd ?: return
+        bannerAd.a(buildAdRequest())
+    }
+
+    private fun loadInterstitial() {
+        AppLog.logDebug(TAG, "load interstitial")
+
+        val interstitialAd = interstitialAd ?: return
+        interstitialAd.i(buildAdRequest())
+    }
+
+    private fun loadNativeAds() {
+        // The list is cleared before each batch of 5 is requested, so it only collects the current
+        // request's results.
+        nativeAds.clear()
+        AppLog.logDebug(TAG, "load native")
+
+        val nativeAdLoader = nativeAdLoader ?: return
+        nativeAdLoader.h(buildAdRequest(), 5)
+    }
+
+    private fun loadRewardedAd() {
+        val adLoadCallback: org.norvevik.g.ads.f.d_2 = object : org.norvevik.g.ads.f.d_2() {
+            override fun g(errorCode: Int) {
+                AppLog.logDebug(
+                    TAG,
+                    "rewarded onRewardedAdFailedToLoad : " + getHuaweiErrorMessage(errorCode)
+                )
+            }
+
+            override fun h() {
+                AppLog.logDebug(TAG, "rewarded onRewardedAdLoaded")
+            }
+        }
+
+        AppLog.logDebug(TAG, "load rewarded")
+        val rewardedAd = rewardedAd ?: return
+        rewardedAd.h(buildAdRequest(), adLoadCallback)
+    }
+
+    fun initAds(showAdFirstLoad: Boolean) {
+        // An interstitial is only created when ads are not shown on first load and fullscreen ads
+        // are allowed. Otherwise interstitialAd stays null and its loads return early.
+        if (!showAdFirstLoad && canShowFullscreenAd) {
+            interstitialAd = org.norvevik.g.ads.e_2(activity)
+            ensureInterstitialRequest()
+
+            setInterstitialListener()
+        }
+
+        val adView = AdView(activity)
+        adView.setAdSize(org.norvevik.g.ads.d_2.g())
+        adView.setAdUnitId(adUnitId)
+        bannerAd = adView
+        // initAds can run more than once, for example from onPauseAd. Clearing first keeps only
+        // one AdView in the container.
+        bannerContainer.removeAllViews()
+        bannerContainer.addView(adView)
+
+        // The cast throws unless bannerContainer sits in a ConstraintLayout. Assigning
+        // layoutParams back applies the vertical banner_margin.
+        val layoutParams =
+            bannerContainer.layoutParams as ConstraintLayout.LayoutParams
+        val margin = activity.resources.getDimensionPixelOffset(R.dimen.banner_margin)
+        layoutParams.setMargins(0, margin, 0, margin)
+        bannerContainer.layoutParams = layoutParams
+
+        setupNativeLoader()
+
+        setBannerListener()
+        loadNativeAds()
+        loadBanner()
+
+        // Only the first initAds call starts the interstitial load. Later reloads come from the
+        // closed and failed listeners.
+        if (initCount == 0 && !showAdFirstLoad && canShowFullscreenAd) {
+            loadInterstitial()
+        }
+        ++initCount
+    }
+
+    fun setBannerListener() {
+        bannerAd?.setAdListener(object : org.norvevik.g.ads.a() {
+            override fun g() {
+                AppLog.logDebug(TAG, "onBannerAdClicked")
+            }
+
+            override fun h() {
+                AppLog.logDebug(TAG, "onBannerAdClosed")
+            }
+
+            override fun i(errorCode: Int) {
+                AppLog.logDebug(
+                    TAG,
+                    "onBannerAdFailedToLoad : " + errorCode + " " + getHuaweiErrorMessage(errorCode)
+                )
+                // Retry the banner at most 5 times
+                ++bannerFailCount
+                // The counter is never reset, so the cap applies to this manager's whole lifetime.
+                // Once the sixth failure comes in, the banner is not requested again, even after a
+                // later success.
+                if (bannerFailCount <= 5) {
+                    loadBanner()
+                }
+            }
+
+            override fun k() {
+                AppLog.logDebug(TAG, "onBannerAdLeftApplication")
+            }
+
+            override fun l() {
+                AppLog.logDebug(TAG, "onBannerAdLoaded")
+            }
+
+            override fun m() {
+                AppLog.logDebug(TAG, "onBannerAdOpened")
+            }
+        })
+    }
+
+    fun setInterstitialListener() {
+        interstitialAd?.j(object : org.norvevik.g.ads.a() {
+            override fun g() {
+                AppLog.logDebug(TAG, "onInterstitialAdClicked")
+            }
+
+            override fun h() {
+                // Closing marks the flow finished and starts loading the next interstitial.
+                AppLog.logDebug(TAG, "onInterstitialAdClosed")
+                activityViewModel.setFinished()
+                loadInterstitial()
+            }
+
+            override fun i(errorCode: Int) {
+                AppLog.logWarning(
+                    TAG,
+                    "onInterstitialAdFailedToLoad : " + errorCode + " " + getHuaweiErrorMessage(
+                        errorCode
+                    ),
+                )
+                // This runs before the throttle check, so the enabled flag is cleared on every
+                // failure.
+                activityViewModel.setEnabled(false)
+                // Interstitial retries are throttled to one per 10 * 1000 = 10000 ms after
+                // lastLoadTime, and that time moves only when a retry runs. Failures inside that
+                // window only log and clear the enabled flag.
+                if (System.currentTimeMillis() > lastLoadTime + 10 * 1000) {
+                    setLastLoadTime(System.currentTimeMillis())
+                    activityViewModel.setFinished()
+                    loadInterstitial()
+                }
+            }
+
+            override fun k() {
+                AppLog.logDebug(TAG, "onInterstitialAdLeftApplication")
+            }
+
+            override fun l() {
+                AppLog.logDebug(
+                    TAG,
+                    "onInterstitialAdLoaded showAdFirstLoad : " + activityViewModel.getEnabled() + " visible : " + activityViewModel.getAutoRestart()
+                )
+                if (activityViewModel.getEnabled() && activityViewModel.getAutoRestart()) {
+                    // The flag is cleared before showing, so a second loaded callback cannot show
+                    // again. The start time set here is what onResumeAd's 15-minute gate compares
+                    // against.
+                    activityViewModel.setEnabled(false)
+                    activityViewModel.setStartTime(System.currentTimeMillis())
+                    if (!activityViewModel.getReuse()) {
+                        ensureInterstitialRequest()
+                        interstitialAd?.l()
+                    }
+                }
+            }
+
+            override fun m() {
+                AppLog.logDebug(TAG, "onInterstitialAdOpened")
+                activityViewModel.setEnabled(false)
+            }
+        })
+    }
+
+    fun setupNativeLoader() {
+        nativeAdLoader = org.norvevik.g.ads.b.a(activity, interstitialAdUnitId)
+            .h(object : org.norvevik.g.ads.formats.g_2.b {
+                override fun b(nativeAd: org.norvevik.g.ads.formats.g_2) {
+                    AppLog.logDebug(TAG, "onUnifiedNativeAdLoaded")
+                    nativeAds.add(nativeAd)
+                    val loader = nativeAdLoader ?: return
+                    // The success and failure paths publish the same accumulated list, so ads
+                    // gathered before a failure are still delivered.
+                    if (!loader.g()) {
+                        activityViewModel.setNativeAds(nativeAds)
+                    }
+                }
+            })
+            .i(object : org.norvevik.g.ads.a() {
+                override fun g() {
+                    AppLog.logDebug(TAG, "native onAdClicked")
+                }
+
+                override fun h() {
+                    AppLog.logDebug(TAG, "native onAdClosed")
+                }
+
+                override fun i(errorCode: Int) {
+                    AppLog.logDebug(TAG, "native onAdFailedToLoad : " + getHuaweiErrorMessage(errorCode))
+                    val loader = nativeAdLoader ?: return
+                    if (!loader.g()) {
+                        activityViewModel.setNativeAds(nativeAds)
+                    }
+                }
+
+                override fun j() {
+                    AppLog.logDebug(TAG, "native onAdImpression")
+                }
+
+                override fun k() {
+                    AppLog.logDebug(TAG, "native onAdLeftApplication")
+                }
+
+                override fun l() {
+                    AppLog.logDebug(TAG, "native onAdLoaded")
+                }
+
+                override fun m() {
+                    AppLog.logDebug(TAG, "native onAdOpened")
+                }
+            })
+            .j(
+                org.norvevik.g.ads.formats.c.a()
+                    .h(org.norvevik.g.ads.formats.c.g())
+                    .g()
+            ).g()
+    }
+
+    fun refreshNativeAds() {
+        if (nativeAdLoader != null) {
+            loadNativeAds()
+        } else {
+            setupNativeLoader()
+        }
+    }
+
+    override fun loadAd() {
+        rewardedAd = org.norvevik.g.ads.f.b(
+            activity,
+            rewardAdUnitId
+        )
+
+        loadRewardedAd()
+    }
+
+    override fun showAd() {
+    }
+
+    override fun destroyAd() {
+        adHolder.stop()
+    }
+
+    override fun onPauseAd() {
+        if (bannerAd != null) {
+            loadBanner()
+        } else {
+            initAds(false)
+        }
+    }
+
+    override fun onResumeAd() {
+        AppLog.logDebug(
+            TAG, "resumeAds showAdFirstLoad : "
+                    + activityViewModel.getEnabled() + " adTimestamp : " + activityViewModel.getStartTime() + " delay expired : " + (System.currentTimeMillis() > activityViewModel.getStartTime() + 15 * 60 * 1000) + " activityViewModel.resumeCounter : " + activityViewModel.getRetryCount()
+        )
+        // onPauseAd reloads the banner. If initAds has not run yet, for instance when the init
+        // callback has not fired, it builds everything with showAdFirstLoad=false.
+        onPauseAd()
+        refreshNativeAds()
+        if (canShowFullscreenAd) {
+            // The delay is 15 * 60 * 1000 = 900000 ms since the last recorded show. For example, a
+            // show at t=0 is followed by another only on a resume after t=900000.
+            if (interstitialAd != null && interstitialAd?.h() == true &&
+                System.currentTimeMillis() > activityViewModel.getStartTime() + 15 * 60 * 1000
+            ) {
+                AppLog.logDebug(TAG, "ad delay expired")
+
+                activityViewModel.setStartTime(System.currentTimeMillis())
+                ensureInterstitialRequest()
+                interstitialAd?.l()
+            }
+        }
+    }
+
+    override fun onDestroyAd() {
+        val rewardCallback: org.norvevik.g.ads.f.c = object : org.norvevik.g.ads.f.c() {
+            override fun g() {
+                AppLog.logDebug(TAG, "rewarded onRewardedAdClosed")
+                loadAd()
+                // rewardEarned is set by the reward callback and consumed here. Resetting it keeps
+                // a later close without a reward from triggering a reset. loadAd above prepares
+                // the next rewarded ad.
+                if (rewardEarned) {
+                    activityViewModel.onSpeechLifecycleReset()
+                    rewardEarned = false
+                }
+            }
+
+            override fun h(errorCode: Int) {
+                AppLog.logDebug(TAG, "rewarded onRewardedAdFailedToShow : " + getHuaweiErrorMessage(errorCode))
+            }
+
+            override fun i() {
+                AppLog.logDebug(TAG, "rewarded onRewardedAdOpened")
+            }
+
+            override fun j(reward: org.norvevik.g.ads.f.a) {
+                AppLog.logDebug(TAG, "rewarded onUserEarnedReward : " + reward.getType())
+                activityViewModel.onUiEvent(AdRewardEvent.AD)
+
+                rewardEarned = true
+            }
+        }
+
+        // If loadAd has not run yet, there is nothing to show and the callback is dropped.
+        val rewardedAd = rewardedAd ?: return
+        rewardedAd.i(activity, rewardCallback)
+    }
+
+    private companion object {
+        const val TAG = "AdmobAdsManager"
+    }
+}

@@ -1,0 +1,14 @@
+package dev.renlalin.boxremote.epg.model
+
+/**
+ * Defaults (channel and title "Error", times -1) mark values never filled in.
+ */
+data class Epg(
+    val id: Int = 0,
+    val channel: String = "Error",
+    val start: Long = -1,
+    val stop: Long = -1,
+    val title: String = "Error",
+    val subtitle: String? = null,
+    val category: String? = null,
+)

@@ -1,0 +1,57 @@
+package dev.renlalin.wearliveboxremote.ui.billing
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.android.billingclient.api.ProductDetails
+import base.BaseFragment
+import purchase.PurchaseAdapter
+import bindings.FragmentPurchaseBinding
+
+/**
+ * Caches views by id; it is emptied whenever the view is destroyed, so it holds only views from
+ * the current view.
+ */
+class PurchaseFragment : BaseFragment() {
+    val views = mutableMapOf<Int, View>()
+
+    private lateinit var binding: FragmentPurchaseBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = FragmentPurchaseBinding.inflate(inflater)
+        // Define the lifecycle scope of the Binding with the lifecycle scope of the fragment.
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Initialize the adapter
+        val adapter = PurchaseAdapter(PurchaseAdapter.ProductClickListener { productDetails -> viewModel().purchaseProduct(activity as Activity, productDetails!!) })
+        // Tied to the view lifecycle, so the list stops updating once the view is destroyed.
+        viewModel().products.observe(viewLifecycleOwner) { productDetailList ->
+            submitPurchaseList(adapter, productDetailList)
+        }
+        binding.purchaseList.adapter = adapter
+    }
+
+    private fun submitPurchaseList(adapter: PurchaseAdapter, list: List<ProductDetails>) {
+            adapter.submitList(list)
+
+    }
+
+    override fun clearViews() {
+        views.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViews()
+    }
+}

@@ -1,0 +1,208 @@
+package dev.renlalin.wearliveboxremote.ui.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import base.BaseFragment
+import app.databinding.PadControlBinding
+import dev.renlalin.wearliveboxremote.R
+import extensions.navigateIfPossible
+import onboarding.DecoderNameFragmentDirections
+import onboarding.MuteSuccessFragmentDirections
+import onboarding.OnboardingFragmentDirections
+import onboarding.ScanCommand
+import onboarding.WelcomeFragmentDirections
+import onboarding.WifiConnectionFragmentDirections
+import onboarding.WifiResultsFragmentDirections
+import app.tooltip.DeviceState
+import app.tooltip.OnboardingStep
+
+class OnboardingFragment : BaseFragment() {
+    private lateinit var binding: PadControlBinding
+
+    private lateinit var onboardingNavController: NavController
+    private lateinit var mainNavController: NavController
+
+    /**
+     * Maps the current onboarding screen to the screen the icon button leads to. Screens without a
+     * forward step return null, so the click does nothing there.
+     */
+    private fun directionsForDestination(currentDestinationId: Int): NavDirections? = when (currentDestinationId) {
+        R.id.wifiConnectionFragment -> {
+            // Wi-Fi is checked at click time. Without a connection the flow goes to the Wi-Fi
+            // disabled screen and logs the failure instead of moving on to the decoder name.
+            if (viewModel().isWifiConnected()) {
+                WifiConnectionFragmentDirections.actionWifiConnectionToDecoderNameInput()
+            } else {
+                viewModel().logEvent(ScanCommand.WIFI_NOT_CONNECTED.eventName())
+                WifiConnectionFragmentDirections.actionWifiConnectionToWifiDisabledFragment()
+            }
+        }
+
+        R.id.welcomeFragment -> WelcomeFragmentDirections.actionWelcomeToWifiConnection()
+        R.id.decoderNameFragment -> DecoderNameFragmentDirections.actionDecoderFoundToMute()
+        R.id.wifiResultsFragment -> WifiResultsFragmentDirections.actionDecoderNameInputToMuteCheck()
+        else -> null
+    }
+
+    private fun onConnectedChanged(connected: Boolean) {
+        // Connection changes only gate the icon button on the decoder name screen. On every other
+        // screen they are ignored.
+        if (onboardingNavController.currentDestination?.id == R.id.decoderNameFragment) {
+            binding.iconButton.isEnabled = connected
+        }
+    }
+
+    /**
+     * Each step navigates only while the onboarding graph is on the screen that step belongs to.
+     * This way, a step value LiveData re-delivers on observe cannot move the flow from the wrong
+     * screen. CLOSE leaves for the main graph from any screen.
+     */
+    private fun onNavigationEvent(step: OnboardingStep?) {
+        when (step) {
+            OnboardingStep.COMPLETE -> if (onboardingNavController.currentDestination?.id == R.id.muteSuccessFragment) {
+                onboardingNavController.navigateIfPossible(
+                    MuteSuccessFragmentDirections.actionMuteCheckToWelcome()
+                )
+            }
+
+            OnboardingStep.MUTE_BUTTON_NOK -> if (onboardingNavController.currentDestination?.id == R.id.muteSuccessFragment) {
+                onboardingNavController.navigateIfPossible(
+                    MuteSuccessFragmentDirections.actionMuteCheckToError()
+                )
+            }
+
+            OnboardingStep.GO_TO_NEXT_STEP -> if (onboardingNavController.currentDestination?.id == R.id.wifiResultsFragment) {
+                onboardingNavController.navigateIfPossible(
+                    WifiResultsFragmentDirections.actionErrorToResults()
+                )
+            }
+
+            OnboardingStep.CLOSE -> navigateToMain()
+            else -> {}
+        }
+    }
+
+    /**
+     * The icon button is hidden while work is ongoing and shown again on error or done. Null or
+     * other states leave its visibility unchanged.
+     */
+    private fun onStatusChanged(status: DeviceState?) {
+        when (status) {
+            DeviceState.ONGOING -> binding.iconButton.isVisible = false
+            DeviceState.ERROR -> binding.iconButton.isVisible = true
+            DeviceState.DONE -> binding.iconButton.isVisible = true
+            else -> {}
+        }
+    }
+
+    private fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        args: Bundle?
+    ) {
+        // A destination without a label gives the string "null" here, since Kotlin's toString on a
+        // null value returns "null".
+        val destinationLabel = destination.label.toString()
+        updateViewsForDestination(destination)
+        viewModel().logScreenView(destinationLabel)
+    }
+
+    private fun onSkipClicked(view: View) {
+        viewModel().logEvent(ScanCommand.SKIP.eventName())
+        navigateToMain()
+    }
+
+    private fun onDoneClicked(view: View) {
+        viewModel().logEvent(ScanCommand.DONE.eventName())
+        navigateToMain()
+    }
+
+    private fun onNextClicked(view: View) {
+        // With no current destination there is nothing to advance from.
+        val currentDestinationId = onboardingNavController.currentDestination?.id ?: return
+        directionsForDestination(currentDestinationId)?.let {
+            onboardingNavController.navigateIfPossible(it)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PadControlBinding.inflate(inflater)
+        binding.lifecycleOwner = this
+        // This controller belongs to the outer graph hosting this fragment. Skip, done and close
+        // leave through it, while screen-to-screen steps use the nested controller.
+        mainNavController = NavHostFragment.findNavController(this)
+        // The cast throws if the layout holds no NavHostFragment at this id.
+        val nestedFragment = childFragmentManager
+            .findFragmentById(R.id.onboarding_nav_host_fragment) as NavHostFragment
+        onboardingNavController = nestedFragment.navController
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel().wifiConnected().observe(this) { onConnectedChanged(it) }
+        viewModel().onboardingStep().observe(this) { onNavigationEvent(it) }
+        viewModel().deviceState().observe(this) { onStatusChanged(it) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel().logEvent(ScanCommand.START.eventName())
+        // NavController calls a newly added listener at once for its current destination, if it
+        // has one. So the first screen also gets its buttons set and its view logged.
+        onboardingNavController.addOnDestinationChangedListener { controller, destination, bundle ->
+            onDestinationChanged(controller, destination, bundle)
+        }
+        // Swallows back presses while the onboarding is shown
+        requireActivity().onBackPressedDispatcher.addCallback(this) {}
+
+        binding.secondaryButton.setOnClickListener {
+            onSkipClicked(it)
+        }
+        binding.primaryButton.setOnClickListener {
+            onDoneClicked(it)
+        }
+        binding.iconButton.setOnClickListener {
+            onNextClicked(it)
+        }
+    }
+
+    /**
+     * Updates the layout views for the given [destination].
+     */
+    private fun updateViewsForDestination(destination: NavDestination) {
+        // Only the Wi-Fi connection screen shows skip and re-enables the icon button. Other
+        // screens change only the views listed below and keep the rest as the previous screen left
+        // them.
+        if (destination.id == R.id.wifiConnectionFragment) {
+            binding.secondaryButton.isVisible = true
+            binding.iconButton.isVisible = true
+            binding.iconButton.isEnabled = true
+        } else {
+            binding.secondaryButton.isVisible = false
+            when (destination.id) {
+                R.id.muteSuccessFragment -> binding.iconButton.isVisible = false
+                R.id.wifiErrorFragment -> {
+                    binding.iconButton.isVisible = false
+                    binding.primaryButton.isVisible = true
+                }
+                // The icon button starts disabled here and is enabled by a connected update
+                // through onConnectedChanged.
+                R.id.decoderNameFragment -> binding.iconButton.isEnabled = false
+                R.id.wifiResultsFragment -> binding.iconButton.isVisible = false
+            }
+        }
+    }
+
+    private fun navigateToMain() {
+        mainNavController.navigateIfPossible(OnboardingFragmentDirections.actionOnboardingToMain())
+    }
+}

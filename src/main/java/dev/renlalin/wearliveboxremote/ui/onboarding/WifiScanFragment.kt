@@ -1,0 +1,105 @@
+package dev.renlalin.wearliveboxremote.ui.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.databinding.DeviceListBinding
+import dev.renlalin.wearliveboxremote.R
+import app.devicelist.DeviceAdapter
+import fragment.BaseFragment
+import scan.ScanCommand
+import app.tooltip.DeviceState
+import app.tooltip.OnboardingStep
+
+/**
+ * Onboarding screen that runs a network scan and lets the user pick a found device from the list.
+ */
+class WifiScanFragment : BaseFragment() {
+
+    private lateinit var binding: DeviceListBinding
+
+    /**
+     * Every scan state is passed to the view model first; states other than ONGOING, DONE and
+     * ERROR leave the views as they are.
+     */
+    private val onScanStateChanged = { state: DeviceState ->
+        sharedViewModel().setCommandStatus(state)
+        when (state) {
+            DeviceState.ONGOING -> {
+                binding.statusText.text = getString(R.string.scanning_network)
+                binding.subtitleText.visibility = View.GONE
+                binding.loadingAnimation.visibility = View.GONE
+                binding.button.visibility = View.GONE
+            }
+            DeviceState.DONE -> {
+                binding.statusText.text = getString(R.string.select_your_device)
+                binding.subtitleText.visibility = View.VISIBLE
+                binding.loadingAnimation.visibility = View.GONE
+                binding.button.visibility = View.VISIBLE
+            }
+            DeviceState.ERROR -> {
+                binding.statusText.text = getString(R.string.scan_failed)
+                binding.subtitleText.visibility = View.GONE
+                binding.loadingAnimation.visibility = View.VISIBLE
+                binding.button.visibility = View.VISIBLE
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * A rescan sends SCAN_RESTART and then starts the UPnP scan again.
+     */
+    private val onRescanClicked = {
+        sharedViewModel().devices(ScanCommand.SCAN_RESTART.cmd)
+        requestScan()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DeviceListBinding.inflate(inflater).apply {
+            viewModel = sharedViewModel()
+            // Without a lifecycle owner, binding expressions on view model data would not refresh.
+            lifecycleOwner = this@WifiScanFragment
+
+            // Tapping a device stores it, sends BOX_SELECTION, then asks onboarding to move to the
+            // next step.
+            deviceList.adapter = DeviceAdapter(DeviceAdapter.ClickHandler { device ->
+                sharedViewModel().setCurrentDevice(device)
+                sharedViewModel().devices(ScanCommand.BOX_SELECTION.cmd)
+                sharedViewModel().setUiState(OnboardingStep.GO_TO_NEXT_STEP)
+            })
+            deviceList.addItemDecoration(DividerItemDecoration(deviceList.context, DividerItemDecoration.VERTICAL))
+        }
+
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registered in onStart, after onCreateView has set binding, so the callback can update
+        // the views.
+        sharedViewModel().scanStatus.observe(this) {
+            onScanStateChanged(it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The scan starts as soon as the view exists, without waiting for a tap.
+        requestScan()
+        sharedViewModel().devices(ScanCommand.SCAN_START.cmd)
+        binding.button.setOnClickListener {
+            onRescanClicked()
+        }
+    }
+
+    private fun requestScan() {
+        sharedViewModel().startUpnpScan(true)
+    }
+}

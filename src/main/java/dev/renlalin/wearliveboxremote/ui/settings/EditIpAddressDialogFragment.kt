@@ -1,0 +1,68 @@
+package dev.renlalin.wearliveboxremote.ui.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.databinding.DialogInputBinding
+import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
+import util.hideKeyboard
+import app.tooltip.SharedViewModel
+
+class EditIpAddressDialogFragment : DialogFragment() {
+    private val viewModel: SharedViewModel by activityViewModels()
+    private lateinit var binding: DialogInputBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DialogInputBinding.inflate(inflater)
+        binding.lifecycleOwner = this
+        isCancelable = false
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.inputField.setText(viewModel.currentDevice.host)
+
+        binding.confirmButton.setOnClickListener {
+            onCancelClick(it)
+        }
+
+        binding.cancelButton.setOnClickListener {
+            onSaveClick(it)
+        }
+
+    }
+
+    private fun onCancelClick(view: View) {
+        hideKeyboard(binding.inputField)
+        dismiss()
+    }
+
+    private fun onSaveClick(view: View) {
+        val newIpAddress = binding.inputField.text.toString()
+
+        if (newIpAddress.isNotEmpty()) {
+            viewModel.setCurrentDevice(UPnPDevice(newIpAddress, "TV Decoder"))
+        }
+        hideKeyboard(binding.inputField)
+        dismiss()
+    }
+
+    val cachedViews = mutableMapOf<Int, View>()
+
+    fun clearCachedViews() {
+        cachedViews.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearCachedViews()
+    }
+}
