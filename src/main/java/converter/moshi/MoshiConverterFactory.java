@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonQualifier;
 import com.squareup.moshi.Moshi;
 
-import i.f0;
-import i.h0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -14,14 +14,14 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import l.h_2;
-import l.u;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
- * Factory whose d builds a MoshiResponseBodyConverter and whose c builds a
+ * Factory whose responseBodyConverter builds a MoshiResponseBodyConverter and whose requestBodyConverter builds a
  * MoshiRequestBodyConverter. Each call looks up a fresh adapter from the shared Moshi instance.
  */
-public final class MoshiConverterFactory extends h_2.a {
+public final class MoshiConverterFactory extends Converter.Factory {
     public static MoshiConverterFactory create() {
         return createFromMoshi(new Moshi.Builder().build());
     }
@@ -52,7 +52,7 @@ public final class MoshiConverterFactory extends h_2.a {
     }
 
     @Override
-    public h_2<h0, ?> d(Type type, Annotation[] annotations, u retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Only JsonQualifier annotations take part in the lookup, so a qualified adapter is chosen
         // when one is present.
         JsonAdapter<Object> adapter = this.moshi.adapter(type, qualifierAnnotations(annotations));
@@ -69,7 +69,7 @@ public final class MoshiConverterFactory extends h_2.a {
     }
 
     @Override
-    public h_2<?, f0> c(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, u retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Qualifiers come from the parameter annotations only. methodAnnotations play no part in
         // the lookup.
         JsonAdapter<Object> adapter = this.moshi.adapter(type, qualifierAnnotations(parameterAnnotations));

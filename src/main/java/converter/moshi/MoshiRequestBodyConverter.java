@@ -3,17 +3,17 @@ package converter.moshi;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 
-import i.a0;
-import i.f0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j.e_2;
+import okio.Buffer;
 
 import java.io.IOException;
 
-import l.h_2;
+import retrofit2.Converter;
 
-final class MoshiRequestBodyConverter<T> implements h_2<T, f0> {
-    private static final a0 MEDIA_TYPE = a0.e("application/json; charset=UTF-8");
+final class MoshiRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     private final JsonAdapter<T> adapter;
 
     MoshiRequestBodyConverter(JsonAdapter<T> adapter) {
@@ -21,11 +21,11 @@ final class MoshiRequestBodyConverter<T> implements h_2<T, f0> {
     }
 
     @Override
-    public f0 a(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         // The whole value is written into memory before the body is built, so an adapter exception
         // leaves no partly written body.
-        e_2 buffer = new e_2();
+        Buffer buffer = new Buffer();
         this.adapter.toJson(JsonWriter.of(buffer), value);
-        return f0.create(MEDIA_TYPE, buffer.Q());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

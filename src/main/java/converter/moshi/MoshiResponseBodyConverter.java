@@ -2,18 +2,19 @@ package converter.moshi;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.d_2;
+import com.squareup.moshi.JsonDataException;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
-import j.g_2;
+import okio.BufferedSource;
+import okio.ByteString;
 
 import java.io.IOException;
 
-import l.h_2;
+import retrofit2.Converter;
 
-final class MoshiResponseBodyConverter<T> implements h_2<h0, T> {
-    private static final j.h_2 UTF8_BOM = j.h_2.o("EFBBBF");
+final class MoshiResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
     private final JsonAdapter<T> adapter;
 
     MoshiResponseBodyConverter(JsonAdapter<T> adapter) {
@@ -21,12 +22,12 @@ final class MoshiResponseBodyConverter<T> implements h_2<h0, T> {
     }
 
     @Override
-    public T a(h0 value) throws IOException {
-        g_2 source = value.p();
+    public T convert(ResponseBody value) throws IOException {
+        BufferedSource source = value.source();
         try {
             // Skip a leading UTF-8 byte order mark, if present.
-            if (source.j0(0, UTF8_BOM)) {
-                source.skip((long) UTF8_BOM.H());
+            if (source.rangeEquals(0, UTF8_BOM)) {
+                source.skip((long) UTF8_BOM.size());
             }
             JsonReader reader = JsonReader.of(source);
             T fromJson = this.adapter.fromJson(reader);
@@ -35,7 +36,7 @@ final class MoshiResponseBodyConverter<T> implements h_2<h0, T> {
             if (reader.peek() == JsonReader.Token.END_DOCUMENT) {
                 return fromJson;
             }
-            throw new d_2("JSON document was not fully consumed.");
+            throw new JsonDataException("JSON document was not fully consumed.");
         } finally {
             // The body is closed on every path, including adapter failures and the rejection
             // above.

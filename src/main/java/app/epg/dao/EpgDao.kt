@@ -5,21 +5,21 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import dev.renlalin.database_lib.epg.model.Channel
-import dev.renlalin.database_lib.epg.model.Epg
-import dev.renlalin.database_lib.epg.model.Favorite
+import dev.renlalin.boxremote.epg.model.Channel
+import dev.renlalin.boxremote.epg.model.Epg
+import dev.renlalin.boxremote.epg.model.Favorite
 
 @Dao
 interface EpgDao {
     // Basic CRUD operations
     @Query("SELECT * FROM epg")
-    fun getAllEpg(): LiveData<List<Epg>>
+    fun getAllEpg(): LiveData<List<Epg>?>
 
     @Query("SELECT * FROM channels ORDER BY number")
-    fun getAllChannels(): LiveData<List<Channel>>
+    fun getAllChannels(): LiveData<List<Channel>?>
 
     @Query("SELECT * FROM favorite")
-    fun getAllFavorites(): LiveData<List<Favorite>>
+    fun getAllFavorites(): LiveData<List<Favorite>?>
 
     /**
      * Without wildcards, LIKE compares the whole name, ignoring ASCII case in SQLite. If several

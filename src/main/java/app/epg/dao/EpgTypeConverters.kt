@@ -3,7 +3,7 @@ package app.epg.dao
 import androidx.room.TypeConverter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import dev.renlalin.database_lib.epg.model.ChannelSet
+import dev.renlalin.boxremote.epg.model.ChannelSet
 
 class EpgTypeConverters {
     @TypeConverter

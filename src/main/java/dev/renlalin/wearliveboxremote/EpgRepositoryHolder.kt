@@ -2,7 +2,7 @@ package dev.renlalin.wearliveboxremote
 
 import android.content.Context
 import androidx.room.Room
-import dev.renlalin.boxremote.epg.local.EpgDatabase
+import dev.renlalin.database_lib.epg.local.EpgDatabase
 import dev.renlalin.boxremote.epg.local.EpgLocalDataSource
 import dev.renlalin.wearliveboxremote.epg.EpgRepository
 import dev.renlalin.wearliveboxremote.api.EpgRemoteDataSource
@@ -26,7 +26,7 @@ object EpgRepositoryHolder {
 
     private fun getDataSource(context: Context): EpgLocalDataSource {
         val db = database ?: getDatabase(context)
-        return EpgLocalDataSource(db.epgDao())
+        return EpgLocalDataSource(db.getEpgDao())
     }
 
     private fun initRepository(context: Context): EpgRepository {

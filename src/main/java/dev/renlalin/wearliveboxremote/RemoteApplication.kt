@@ -1,12 +1,11 @@
 package dev.renlalin.wearliveboxremote
 
-import ads.AdConfig
-import base.AbstractRemoteApplication
+import dev.renlalin.boxremote.AbstractRemoteApplication
+import dev.renlalin.boxremote.ads2.AdsConfig
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import epg.EpgRepository
-import prefs.AppPreferences
-import repository.RepositoryProvider
+import dev.renlalin.wearliveboxremote.epg.EpgRepository
+import dev.renlalin.wearliveboxremote.prefs.AppPreferences
 
 class RemoteApplication : AbstractRemoteApplication() {
 
@@ -29,41 +28,36 @@ class RemoteApplication : AbstractRemoteApplication() {
     /**
      * Built on first access, so nothing is created when the app starts.
      */
-    val repository: EpgRepository by lazy { RepositoryProvider.createRepository(this) }
+    val epgRepository: EpgRepository by lazy { EpgRepositoryHolder.getRepository(this) }
 
-    override val analytics: FirebaseAnalytics? by lazy { FirebaseAnalytics.getInstance(this) }
+    val analytics: FirebaseAnalytics? by lazy { FirebaseAnalytics.getInstance(this) }
     /**
      * Resources are read once, on first access, and cached by the lazy delegate.
      */
-    override val adConfig: AdConfig by lazy {
-        AdConfig(
+    override val repository: AdsConfig by lazy {
+        AdsConfig(
             admobPublisherId = getString(R.string.admob_publisher_id),
             admobAppAdId = getString(R.string.admob_app_ad_id),
-            bannerAdUnitIdDebug = getString(R.string.admob_banner_ad_unit_id_debug),
-            bannerAdUnitId = getString(R.string.admob_banner_ad_unit_id),
-            nativeAdUnitIdDebug = getString(R.string.admob_native_ad_unit_id_debug),
-            nativeAdUnitId = getString(R.string.admob_native_ad_unit_id),
-            interstitialAdUnitIdDebug = getString(R.string.admob_intersitial_ad_unit_id_debug),
-            interstitialAdUnitId = getString(R.string.admob_intersitial_ad_unit_id),
-            oguryAppId = getString(R.string.ogury_oed_app_id),
+            admobBannerAdUnitIdDebug = getString(R.string.admob_banner_ad_unit_id_debug),
+            admobBannerAdUnitIdProd = getString(R.string.admob_banner_ad_unit_id),
+            admobNativeAdUnitIdDebug = getString(R.string.admob_native_ad_unit_id_debug),
+            admobNativeAdUnitIdProd = getString(R.string.admob_native_ad_unit_id),
+            admobInterstitialAdUnitIdDebug = getString(R.string.admob_intersitial_ad_unit_id_debug),
+            admobInterstitialAdUnitIdProd = getString(R.string.admob_intersitial_ad_unit_id),
+            oguryOedAppId = getString(R.string.ogury_oed_app_id),
             oguryBannerAdUnitId = getString(R.string.ogury_banner_ad_unit_id),
-            oguryInterstitialAdUnitId = getString(R.string.ogury_interstitial_ad_unit_id),
-            oguryThumbnailAdUnitId = getString(R.string.ogury_thumbnail_ad_unit_id),
-            oguryThumbnailDisplayAdUnitId = getString(R.string.ogury_thumbnail_display_ad_unit_id),
-            rewardedAdUnitIdDebug = getString(R.string.admob_rewarded_ad_unit_id_debug),
-            rewardedAdUnitId = getString(R.string.admob_rewarded_ad_unit_id),
+            oguryInterstitialAd = getString(R.string.ogury_interstitial_ad_unit_id),
+            huaweiBannerAdUnitIdDebug = getString(R.string.huawei_banner_ad_unit_id_debug),
+            huaweiBannerAdUnitIdProd = getString(R.string.huawei_banner_ad_unit_id),
+            huaweiNativeAdUnitIdDebug = getString(R.string.huawei_native_ad_unit_id_debug),
+            huaweiNativeAdUnitIdProd = getString(R.string.huawei_native_ad_unit_id),
+            huaweiInterstitialAdUnitIdDebug = getString(R.string.huawei_interstitial_ad_unit_id_debug),
+            huaweiInterstitialAdUnitIdProd = getString(R.string.huawei_interstitial_ad_unit_id),
+            admobRewardedAdUnitIdDebug = getString(R.string.admob_rewarded_ad_unit_id_debug),
+            admobRewardedAdUnitIdProd = getString(R.string.admob_rewarded_ad_unit_id),
             oguryRewardedAdUnitId = getString(R.string.ogury_rewarded_ad_unit_id),
-            vungleAppId = getString(R.string.vungle_app_id),
-            maxInterstitialAdUnitId = getString(R.string.max_interstitial_ad_unit_id),
-            maxBannerAdUnitId = getString(R.string.max_banner_ad_unit_id),
-            maxRewardedAdUnitId = getString(R.string.max_rewarded_ad_unit_id),
-            maxExtraAdUnitIds = listOf(
-                getString(R.string.max_extra_ad_unit_1),
-                getString(R.string.max_extra_ad_unit_2),
-                getString(R.string.max_extra_ad_unit_3),
-                getString(R.string.max_extra_ad_unit_4),
-                getString(R.string.max_extra_ad_unit_5)
-            )
+            huaweiRewardedAdUnitIdDebug = getString(R.string.huawei_rewarded_ad_unit_id_debug),
+            huaweiRewardedAdUnitIdProd = getString(R.string.huawei_rewarded_ad_unit_id),
         )
     }
     private val appId: String by lazy { getString(R.string.app_id) }

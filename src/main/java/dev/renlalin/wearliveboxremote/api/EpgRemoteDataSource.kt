@@ -3,13 +3,13 @@ package dev.renlalin.wearliveboxremote.api
 import androidx.arch.core.util.Function
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import dev.renlalin.boxremote.epg.model.Channel
 import dev.renlalin.boxremote.epg.model.ChannelData
 import dev.renlalin.boxremote.epg.model.Epg
 import dev.renlalin.boxremote.epg.model.EpgData
-import dev.renlalin.wearliveboxremote.util.compareNames
-import dev.renlalin.wearliveboxremote.util.compareVersions
+import dev.renlalin.wearliveboxremote.util.StringComparators.compareNames
+import dev.renlalin.wearliveboxremote.util.StringComparators.compareVersions
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -35,10 +35,10 @@ object EpgRemoteDataSource {
     /**
      * Each new channel list is mapped again through ChannelMapper on every update.
      */
-    val channels: LiveData<List<Channel>> = Transformations.map(channelsData, ChannelMapper)
+    val channels: LiveData<List<Channel>> = channelsData.map(ChannelMapper::apply)
 
     private val epgData = MutableLiveData<List<EpgData>>()
-    val epgs: LiveData<List<Epg>> = Transformations.map(epgData, EpgMapper)
+    val epgs: LiveData<List<Epg>> = epgData.map(EpgMapper::apply)
 
     /**
      * Returns -1 when parsing throws or yields null, so a bad start or stop becomes -1 instead of
@@ -112,7 +112,7 @@ object EpgRemoteDataSource {
             // A null body leaves the previous channel list in place. Failures also leave it
             // untouched, unlike the EPG.
             response.body()?.let {
-                channelsData.m(it)
+                channelsData.postValue(it)
             }
         }
     }
@@ -120,7 +120,7 @@ object EpgRemoteDataSource {
     private class EpgCallback : Callback<List<EpgData>> {
         override fun onFailure(call: Call<List<EpgData>>, t: Throwable) {
             compareNames("EpgRemoteDataSource", "refreshEpg onFailure : ${t.message}")
-            epgData.m(emptyList())
+            epgData.postValue(emptyList())
         }
 
         override fun onResponse(call: Call<List<EpgData>>, response: Response<List<EpgData>>) {
@@ -128,10 +128,10 @@ object EpgRemoteDataSource {
             // A 200 with a null body keeps the old EPG, while any other code clears it.
             if (response.code() == 200) {
                 response.body()?.let {
-                    epgData.m(it)
+                    epgData.postValue(it)
                 }
             } else {
-                epgData.m(emptyList())
+                epgData.postValue(emptyList())
             }
         }
     }

@@ -9,9 +9,9 @@ import dev.renlalin.boxremote.epg.model.Channel
 import dev.renlalin.boxremote.epg.model.ChannelEpg
 import dev.renlalin.boxremote.epg.model.Epg
 import dev.renlalin.boxremote.epg.model.Favorite
+import dev.renlalin.boxremote.utils.AppLog
 import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.api.EpgRemoteDataSource
-import dev.renlalin.wearliveboxremote.util.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,9 +43,9 @@ class EpgRepository(
                     // Delete then insert replaces the whole table; the position is notified only
                     // after the insert has finished.
                     localDataSource.deleteAllChannels()
-                    Logger.log(TAG, "save all channels")
-                    localDataSource.insertChannels(*it.toTypedArray())
-                    RemoteApplication.repository.notifyPositionChanged(position = position)
+                    AppLog.logDebug(TAG, "save all channels")
+                    localDataSource.insertChannels(it.toTypedArray())
+                    RemoteApplication.manager.channelsVersion = position
                 }
             }
         })
@@ -55,8 +55,8 @@ class EpgRepository(
             if (it.isNotEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch {
                     localDataSource.deleteAllEpg()
-                    Logger.log(TAG, "save all EPG")
-                    localDataSource.insertEpgs(*it.toTypedArray())
+                    AppLog.logDebug(TAG, "save all EPG")
+                    localDataSource.insertEpgs(it.toTypedArray())
                 }
             }
         })
@@ -129,7 +129,7 @@ class EpgRepository(
      */
     private suspend fun computeChannelEpgList(channels: LiveData<out List<Channel>?>,
                                               epgs: LiveData<out List<Epg>?>): List<ChannelEpg>? {
-        Logger.log(TAG, "computeChannelEpgList channels=$channels epg=$epgs")
+        AppLog.logDebug(TAG, "computeChannelEpgList channels=$channels epg=$epgs")
         val channlsValue = channels.value
         if (channlsValue == null || channlsValue.isEmpty()) {
             return null
@@ -139,7 +139,7 @@ class EpgRepository(
                 return null
             }
         }
-        Logger.log(TAG, "computeChannelEpgList channels and epg are not empty")
+        AppLog.logDebug(TAG, "computeChannelEpgList channels and epg are not empty")
 
         val channelEpgList = ArrayList<ChannelEpg>()
 
@@ -148,7 +148,7 @@ class EpgRepository(
         withContext(ioDispatcher) {
             coroutineScope {
                 launch {
-                    Logger.log(TAG, "get EPG for all channels")
+                    AppLog.logDebug(TAG, "get EPG for all channels")
                     channels.value?.forEach {
                         // A channel without an epgId is still listed, with its epg left unset.
                         val channelEpg = ChannelEpg(it.name, it.number, it.set, it.iconUrl, it.googleVoice)
@@ -161,7 +161,7 @@ class EpgRepository(
             }
         }
 
-        Logger.log(TAG, "computeChannelEpgList DONE : $channelEpgList")
+        AppLog.logDebug(TAG, "computeChannelEpgList DONE : $channelEpgList")
 
         return channelEpgList
     }
@@ -173,7 +173,7 @@ class EpgRepository(
      */
     private suspend fun computeFavoriteChannelEpgList(channelsEpg: LiveData<out List<ChannelEpg>?>,
                                                       favorites: LiveData<out List<Favorite>?>): List<ChannelEpg>? {
-        Logger.log(TAG,
+        AppLog.logDebug(TAG,
                 "computeFavoriteChannelEpgList channelsEpg=${channelsEpg.value?.size} favorites=${favorites.value?.size}")
         val channlsValue = channelsEpg.value
         if (channlsValue == null || channlsValue.isEmpty()) {
@@ -184,7 +184,7 @@ class EpgRepository(
                 return null
             }
         }
-        Logger.log(TAG, "computeFavoriteChannelEpgList channels is not empty and epg is not null")
+        AppLog.logDebug(TAG, "computeFavoriteChannelEpgList channels is not empty and epg is not null")
 
         // The null case already returned above, so this cannot throw.
         val favoritesValue = favorites.value!!
@@ -192,9 +192,9 @@ class EpgRepository(
         val favoritesChannelEpgList = mutableListOf<ChannelEpg>()
 
         if (favoritesValue.isEmpty()) {
-            Logger.log(TAG, "computeFavoriteChannelEpgList epg is empty")
+            AppLog.logDebug(TAG, "computeFavoriteChannelEpgList epg is empty")
         } else {
-            Logger.log(TAG, "computeFavoriteChannelEpgList epg is not empty")
+            AppLog.logDebug(TAG, "computeFavoriteChannelEpgList epg is not empty")
             withContext(ioDispatcher) {
                 coroutineScope {
                     launch {
@@ -212,7 +212,7 @@ class EpgRepository(
                 }
             }
         }
-        Logger.log(TAG, "computeFavoriteChannelEpgList DONE : $favoritesChannelEpgList")
+        AppLog.logDebug(TAG, "computeFavoriteChannelEpgList DONE : $favoritesChannelEpgList")
 
         return favoritesChannelEpgList
     }

@@ -105,7 +105,7 @@ class UPnPDevice(val raw: String) : Comparable<UPnPDevice> {
     }
 
     fun loadDescription() {
-        val client = OkHttpClient.Builder().d(1000, TimeUnit.MILLISECONDS).build()
+        val client = OkHttpClient.Builder().connectTimeout(1000, TimeUnit.MILLISECONDS).build()
         val request = Request.Builder().url(location).build()
         val response = client.newCall(request).execute()
         // execute() blocks the calling thread, and a non-2xx response throws here.

@@ -5,7 +5,8 @@ import dev.renlalin.boxremote.epg.model.Channel
 import dev.renlalin.boxremote.epg.model.Epg
 import dev.renlalin.boxremote.epg.model.Favorite
 import dev.renlalin.boxremote.utils.AppLog
-import kotlinx.coroutines.b1
+import app.epg.dao.EpgDao
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -27,33 +28,33 @@ class EpgLocalDataSource(
     /**
      * Like channels, these are fetched once at construction and shared by every observer.
      */
-    val epgs: LiveData<List<Epg>?> = epgDao.getAllEpgs()
+    val epgs: LiveData<List<Epg>?> = epgDao.getAllEpg()
     val favorites: LiveData<List<Favorite>?> = epgDao.getAllFavorites()
 
-    suspend fun getChannelByName(name: String): Channel? = withContext(b1.b()) {
+    suspend fun getChannelByName(name: String): Channel? = withContext(Dispatchers.IO) {
         AppLog.logDebug(tag, "getChannelByName $name")
         // Exact name match first; if none, the name is wrapped in % for a pattern lookup by EPG
         // id.
-        epgDao.getChannelByName(name) ?: epgDao.getChannelByEpgId("%$name%")
+        epgDao.findChannelByName(name) ?: epgDao.findChannelByPattern("%$name%")
     }
 
-    suspend fun getMostRecentEpg(): Epg? = withContext(b1.b()) {
+    suspend fun getMostRecentEpg(): Epg? = withContext(Dispatchers.IO) {
         AppLog.logDebug(tag, "getMostRecentEpg")
-        epgDao.getCurrentEpg()
+        epgDao.getMostRecentEpg()
     }
 
-    suspend fun getEpgCount(): Int = withContext(b1.b()) {
+    suspend fun getEpgCount(): Int = withContext(Dispatchers.IO) {
         AppLog.logDebug(tag, "getEpgCount")
-        epgDao.countEpgs()
+        epgDao.countEpg()
     }
 
-    suspend fun getChannelsCount(): Int = withContext(b1.b()) {
+    suspend fun getChannelsCount(): Int = withContext(Dispatchers.IO) {
         AppLog.logDebug(tag, "getChannelsCount")
         epgDao.countChannels()
     }
 
-    suspend fun getEpgForChannel(channelName: String): List<Epg> = withContext(b1.b()) {
-        epgDao.getEpgsForChannel(channelName)
+    suspend fun getEpgForChannel(channelName: String): List<Epg> = withContext(Dispatchers.IO) {
+        epgDao.getEpgForChannel(channelName)
     }
 
     /**
@@ -65,7 +66,7 @@ class EpgLocalDataSource(
     }
 
     suspend fun insertEpgs(epgs: Array<Epg>) {
-        epgDao.insertEpgs(*epgs)
+        epgDao.insertEpg(*epgs)
     }
 
     suspend fun saveFavorite(favorite: Favorite) {
@@ -85,6 +86,6 @@ class EpgLocalDataSource(
 
     suspend fun deleteAllEpg() {
         AppLog.logDebug(tag, "deleteAllEpg")
-        epgDao.deleteAllEpgs()
+        epgDao.deleteAllEpg()
     }
 }

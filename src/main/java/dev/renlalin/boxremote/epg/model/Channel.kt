@@ -1,9 +1,13 @@
 package dev.renlalin.boxremote.epg.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * id defaults to 0, so callers may build a Channel without one.
  */
-data class Channel(val id: Int = 0, val name: String,
+@Entity(tableName = "channels")
+data class Channel(@PrimaryKey(autoGenerate = true) val id: Int = 0, val name: String,
                    val epgId: String?,
                    val number: Int,
                    val set: ChannelSet,

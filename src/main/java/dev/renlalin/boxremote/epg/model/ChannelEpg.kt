@@ -19,6 +19,6 @@ data class ChannelEpg(val name: String,
     }
 
     fun getFavorite(): Favorite {
-        return Favorite(epgId = name)
+        return Favorite(name = name)
     }
 }

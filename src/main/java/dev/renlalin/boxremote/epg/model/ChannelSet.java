@@ -1,12 +1,9 @@
 package dev.renlalin.boxremote.epg.model;
 
-import annotation.ModelType;
-
 /**
  * Declaration order fixes each constant's ordinal. Reordering or inserting constants changes
  * ordinal() and the order of values().
  */
-@ModelType
 public enum ChannelSet {
     TNT,
     MINI_GENERALIST,

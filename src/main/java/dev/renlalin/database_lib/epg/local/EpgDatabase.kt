@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.epg.dao.EpgDao
 import app.epg.dao.EpgTypeConverters
-import dev.renlalin.database_lib.epg.model.Channel
-import dev.renlalin.database_lib.epg.model.Epg
-import dev.renlalin.database_lib.epg.model.Favorite
+import dev.renlalin.boxremote.epg.model.Channel
+import dev.renlalin.boxremote.epg.model.Epg
+import dev.renlalin.boxremote.epg.model.Favorite
 
 /**
  * Any field change in these three entities needs a version bump, or Room rejects the existing

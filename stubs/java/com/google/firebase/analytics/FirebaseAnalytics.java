@@ -1,0 +1,19 @@
+// Stand-in for the Firebase Analytics SDK, which no registry serves: the analytics service is not
+// rebuilt. It keeps only the members the app calls and sends nothing anywhere.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}
