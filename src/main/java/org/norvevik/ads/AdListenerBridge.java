@@ -2,18 +2,18 @@ package org.norvevik.ads;
 
 import com.huawei.hms.ads.AdListener;
 
-import xms.router.base.utils.EnvSetting;
-import xms.router.base.utils.InstanceBox;
-import xms.router.base.utils.RouterLog;
-import xms.router.base.utils.WrapperObject;
+import xms.bridge.core.utils.IapAvailability;
+import xms.bridge.core.utils.InstanceBox;
+import xms.bridge.core.utils.XmsLog;
+import xms.bridge.core.utils.InstanceWrapper;
 
 /**
- * Bridges ad-listener events for whichever platform EnvSetting.isHms() selects. With the no-arg
+ * Bridges ad-listener events for whichever platform IapAvailability.isHms() selects. With the no-arg
  * constructor, it owns an inner platform listener that reports each event through an onXxx2
  * method, so subclasses override those methods to receive events. With an InstanceBox, the onXxx2
  * methods forward to the wrapped platform listener instead.
  */
-public class AdListenerBridge extends WrapperObject {
+public class AdListenerBridge extends InstanceWrapper {
 
     // true when wrapping an existing platform listener, false when this object is the listener itself
     private boolean delegating = true;
@@ -35,22 +35,22 @@ public class AdListenerBridge extends WrapperObject {
     public void onAdClicked2() {
 
         if(delegating) {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdClicked()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdClicked()");
                 ((AdListener) getHInstance()).onAdClicked();
             } else {
-                RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdClicked()");
+                XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdClicked()");
                 ((com.google.android.gms.ads.AdListener) getGInstance()).onAdClicked();
             }
         } else {
             // delegating is false only after the no-arg constructor, which stored a
-            // HuaweiAdListener or GoogleAdListener. These casts hold as long as EnvSetting.isHms()
+            // HuaweiAdListener or GoogleAdListener. These casts hold as long as IapAvailability.isHms()
             // gives the same answer it gave at construction.
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdClickedCallSuper()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdClickedCallSuper()");
                 ((HuaweiAdListener) ((AdListener) getHInstance())).callSuperOnAdClicked();
             } else {
-                RouterLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdClickedCallSuper()");
+                XmsLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdClickedCallSuper()");
                 ((GoogleAdListener) ((com.google.android.gms.ads.AdListener) getGInstance())).callSuperOnAdClicked();
             }
         }
@@ -59,19 +59,19 @@ public class AdListenerBridge extends WrapperObject {
     public void onAdClosed2() {
 
         if(delegating) {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdClosed()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdClosed()");
                 ((AdListener) getHInstance()).onAdClosed();
             } else {
-                RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdClosed()");
+                XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdClosed()");
                 ((com.google.android.gms.ads.AdListener) getGInstance()).onAdClosed();
             }
         } else {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdClosedCallSuper()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdClosedCallSuper()");
                 ((HuaweiAdListener) ((AdListener) getHInstance())).callSuperOnAdClosed();
             } else {
-                RouterLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdClosedCallSuper()");
+                XmsLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdClosedCallSuper()");
                 ((GoogleAdListener) ((com.google.android.gms.ads.AdListener) getGInstance())).callSuperOnAdClosed();
             }
         }
@@ -84,19 +84,19 @@ public class AdListenerBridge extends WrapperObject {
     public void onAdFailed2(int param0) {
 
         if(delegating) {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdFailed(param0)");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdFailed(param0)");
                 ((AdListener) getHInstance()).onAdFailed(param0);
             } else {
-                RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdFailedToLoad(param0)");
+                XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdFailedToLoad(param0)");
                 ((com.google.android.gms.ads.AdListener) getGInstance()).onAdFailedToLoad(param0);
             }
         } else {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdFailedCallSuper(param0)");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdFailedCallSuper(param0)");
                 ((HuaweiAdListener) ((AdListener) getHInstance())).callSuperOnAdFailed(param0);
             } else {
-                RouterLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdFailedToLoadCallSuper(param0)");
+                XmsLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdFailedToLoadCallSuper(param0)");
                 ((GoogleAdListener) ((com.google.android.gms.ads.AdListener) getGInstance())).callSuperOnAdFailed(param0);
             }
         }
@@ -105,19 +105,19 @@ public class AdListenerBridge extends WrapperObject {
     public void onAdImpression2() {
 
         if(delegating) {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdImpression()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdImpression()");
                 ((AdListener) getHInstance()).onAdImpression();
             } else {
-                RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdImpression()");
+                XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdImpression()");
                 ((com.google.android.gms.ads.AdListener) getGInstance()).onAdImpression();
             }
         } else {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdImpressionCallSuper()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdImpressionCallSuper()");
                 ((HuaweiAdListener) ((AdListener) getHInstance())).callSuperOnAdImpression();
             } else {
-                RouterLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdImpressionCallSuper()");
+                XmsLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdImpressionCallSuper()");
                 ((GoogleAdListener) ((com.google.android.gms.ads.AdListener) getGInstance())).callSuperOnAdImpression();
             }
         }
@@ -129,19 +129,19 @@ public class AdListenerBridge extends WrapperObject {
     public void onAdLeave2() {
 
         if(delegating) {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdLeave()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdLeave()");
                 ((AdListener) getHInstance()).onAdLeave();
             } else {
-                RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdLeftApplication()");
+                XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdLeftApplication()");
                 ((com.google.android.gms.ads.AdListener) getGInstance()).onAdLeftApplication();
             }
         } else {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdLeaveCallSuper()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdLeaveCallSuper()");
                 ((HuaweiAdListener) ((AdListener) getHInstance())).callSuperOnAdLeave();
             } else {
-                RouterLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdLeftApplicationCallSuper()");
+                XmsLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdLeftApplicationCallSuper()");
                 ((GoogleAdListener) ((com.google.android.gms.ads.AdListener) getGInstance())).callSuperOnAdLeave();
             }
         }
@@ -150,19 +150,19 @@ public class AdListenerBridge extends WrapperObject {
     public void onAdLoaded2() {
 
         if(delegating) {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdLoaded()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdLoaded()");
                 ((AdListener) getHInstance()).onAdLoaded();
             } else {
-                RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdLoaded()");
+                XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdLoaded()");
                 ((com.google.android.gms.ads.AdListener) getGInstance()).onAdLoaded();
             }
         } else {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdLoadedCallSuper()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdLoadedCallSuper()");
                 ((HuaweiAdListener) ((AdListener) getHInstance())).callSuperOnAdLoaded();
             } else {
-                RouterLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdLoadedCallSuper()");
+                XmsLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdLoadedCallSuper()");
                 ((GoogleAdListener) ((com.google.android.gms.ads.AdListener) getGInstance())).callSuperOnAdLoaded();
             }
         }
@@ -171,19 +171,19 @@ public class AdListenerBridge extends WrapperObject {
     public void onAdOpened2() {
 
         if(delegating) {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdOpened()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((com.huawei.hms.ads.AdListener) this.getHInstance()).onAdOpened()");
                 ((AdListener) getHInstance()).onAdOpened();
             } else {
-                RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdOpened()");
+                XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdListener) this.getGInstance()).onAdOpened()");
                 ((com.google.android.gms.ads.AdListener) getGInstance()).onAdOpened();
             }
         } else {
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdOpenedCallSuper()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((HImpl) ((com.huawei.hms.ads.AdListener) this.getHInstance())).onAdOpenedCallSuper()");
                 ((HuaweiAdListener) ((AdListener) getHInstance())).callSuperOnAdOpened();
             } else {
-                RouterLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdOpenedCallSuper()");
+                XmsLog.log("XMSRouter", "((GImpl) ((com.google.android.gms.ads.AdListener) this.getGInstance())).onAdOpenedCallSuper()");
                 ((GoogleAdListener) ((com.google.android.gms.ads.AdListener) getGInstance())).callSuperOnAdOpened();
             }
         }
@@ -191,7 +191,7 @@ public class AdListenerBridge extends WrapperObject {
 
     /**
      * Only the listener for the platform active now is created, and the other platform's instance
-     * is never set here. Every later onXxx2 call must therefore see the same EnvSetting.isHms()
+     * is never set here. Every later onXxx2 call must therefore see the same IapAvailability.isHms()
      * result.
      */
     public AdListenerBridge() {
@@ -201,7 +201,7 @@ public class AdListenerBridge extends WrapperObject {
         // after.
         super(null);
 
-        if(EnvSetting.isHms()) {
+        if(IapAvailability.isHms()) {
             setHInstance(new AdListenerBridge.HuaweiAdListener());
         } else {
             setGInstance(new AdListenerBridge.GoogleAdListener());

@@ -2,18 +2,18 @@ package org.norvevik.ads;
 
 import com.huawei.hms.ads.AdParam;
 
-import xms.router.base.utils.EnvSetting;
-import xms.router.base.utils.InstanceBox;
-import xms.router.base.utils.RouterLog;
-import xms.router.base.utils.WrapperObject;
+import xms.bridge.core.utils.IapAvailability;
+import xms.bridge.core.utils.InstanceBox;
+import xms.bridge.core.utils.XmsLog;
+import xms.bridge.core.utils.InstanceWrapper;
 
-public final class AdRequest extends WrapperObject{
+public final class AdRequest extends InstanceWrapper{
 
     public AdRequest(InstanceBox b) {
         super(b);
     }
 
-    public static final class AdRequestBuilder extends WrapperObject {
+    public static final class AdRequestBuilder extends InstanceWrapper {
 
         /**
          * Returns null when the platform build does. Otherwise only the active platform's slot is
@@ -21,12 +21,12 @@ public final class AdRequest extends WrapperObject{
          */
         public final AdRequest build3() {
 
-            if(EnvSetting.isHms()) {
-                RouterLog.log("XMSRouter", "((com.huawei.hms.ads.AdParam.Builder) this.getHInstance()).build()");
+            if(IapAvailability.isHms()) {
+                XmsLog.log("XMSRouter", "((com.huawei.hms.ads.AdParam.Builder) this.getHInstance()).build()");
                 AdParam hInstance = ((AdParam.Builder) getHInstance()).build();
                 return hInstance == null ? null : (new AdRequest(new InstanceBox((com.google.android.gms.ads.AdRequest) null, hInstance)));
             } else {
-                RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdRequest.Builder) this.getGInstance()).build()");
+                XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdRequest.Builder) this.getGInstance()).build()");
                 com.google.android.gms.ads.AdRequest gInstance =
                         ((com.google.android.gms.ads.AdRequest.Builder) getGInstance()).build();
                 return gInstance == null ? null : (new AdRequest(new InstanceBox(gInstance, (AdParam) null)));
@@ -35,13 +35,13 @@ public final class AdRequest extends WrapperObject{
 
         /**
          * Only the builder for the current platform is created. build3 must run while
-         * EnvSetting.isHms() still gives the same answer.
+         * IapAvailability.isHms() still gives the same answer.
          */
         public AdRequestBuilder() {
 
             super(null);
 
-            if(EnvSetting.isHms()) {
+            if(IapAvailability.isHms()) {
                 setHInstance(new AdParam.Builder());
             } else {
                 setGInstance(new com.google.android.gms.ads.AdRequest.Builder());

@@ -2,16 +2,16 @@ package org.norvevik.ads;
 
 import com.huawei.hms.ads.BannerAdSize;
 
-import xms.router.base.utils.EnvSetting;
-import xms.router.base.utils.InstanceBox;
-import xms.router.base.utils.RouterLog;
-import xms.router.base.utils.WrapperObject;
+import xms.bridge.core.utils.IapAvailability;
+import xms.bridge.core.utils.InstanceBox;
+import xms.bridge.core.utils.XmsLog;
+import xms.bridge.core.utils.InstanceWrapper;
 
 /**
  * Wraps a banner size: BannerAdSize on HMS and the GMS AdSize otherwise. equals, hashCode and
  * toString all come from the wrapped platform object, so their results differ between platforms.
  */
-public final class AdSize extends WrapperObject {
+public final class AdSize extends InstanceWrapper {
 
     /**
      * Maps the 320 by 50 banner to each platform's constant, which is BANNER on GMS. A new wrapper
@@ -20,12 +20,12 @@ public final class AdSize extends WrapperObject {
      */
     public static AdSize getBannerSize320x50() {
 
-        if(EnvSetting.isHms()) {
-            RouterLog.log("XMSRouter", "com.huawei.hms.ads.BannerAdSize.BANNER_SIZE_320_50");
+        if(IapAvailability.isHms()) {
+            XmsLog.log("XMSRouter", "com.huawei.hms.ads.BannerAdSize.BANNER_SIZE_320_50");
             BannerAdSize hInstance = BannerAdSize.BANNER_SIZE_320_50;
             return hInstance == null ? null : (new AdSize(new InstanceBox((com.google.android.gms.ads.AdSize) null, hInstance)));
         } else {
-            RouterLog.log("XMSRouter", "com.google.android.gms.ads.AdSize.BANNER");
+            XmsLog.log("XMSRouter", "com.google.android.gms.ads.AdSize.BANNER");
             com.google.android.gms.ads.AdSize gInstance = com.google.android.gms.ads.AdSize.BANNER;
             return gInstance == null ? null : (new AdSize(new InstanceBox(gInstance, (BannerAdSize) null)));
         }
@@ -37,11 +37,11 @@ public final class AdSize extends WrapperObject {
     @Override
     public final boolean equals(Object param0) {
 
-        if(EnvSetting.isHms()) {
-            RouterLog.log("XMSRouter", "((com.huawei.hms.ads.BannerAdSize) this.getHInstance()).equals(param0)");
+        if(IapAvailability.isHms()) {
+            XmsLog.log("XMSRouter", "((com.huawei.hms.ads.BannerAdSize) this.getHInstance()).equals(param0)");
             return ((BannerAdSize) getHInstance()).equals(param0);
         } else {
-            RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdSize) this.getGInstance()).equals(param0)");
+            XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdSize) this.getGInstance()).equals(param0)");
             return ((com.google.android.gms.ads.AdSize) getGInstance()).equals(param0);
         }
     }
@@ -49,11 +49,11 @@ public final class AdSize extends WrapperObject {
     @Override
     public final int hashCode() {
 
-        if(EnvSetting.isHms()) {
-            RouterLog.log("XMSRouter", "((com.huawei.hms.ads.BannerAdSize) this.getHInstance()).hashCode()");
+        if(IapAvailability.isHms()) {
+            XmsLog.log("XMSRouter", "((com.huawei.hms.ads.BannerAdSize) this.getHInstance()).hashCode()");
             return ((BannerAdSize) getHInstance()).hashCode();
         } else {
-            RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdSize) this.getGInstance()).hashCode()");
+            XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdSize) this.getGInstance()).hashCode()");
             return ((com.google.android.gms.ads.AdSize) getGInstance()).hashCode();
         }
     }
@@ -61,11 +61,11 @@ public final class AdSize extends WrapperObject {
     @Override
     public final String toString() {
 
-        if(EnvSetting.isHms()) {
-            RouterLog.log("XMSRouter", "((com.huawei.hms.ads.BannerAdSize) this.getHInstance()).toString()");
+        if(IapAvailability.isHms()) {
+            XmsLog.log("XMSRouter", "((com.huawei.hms.ads.BannerAdSize) this.getHInstance()).toString()");
             return ((BannerAdSize) getHInstance()).toString();
         } else {
-            RouterLog.log("XMSRouter", "((com.google.android.gms.ads.AdSize) this.getGInstance()).toString()");
+            XmsLog.log("XMSRouter", "((com.google.android.gms.ads.AdSize) this.getGInstance()).toString()");
             return ((com.google.android.gms.ads.AdSize) getGInstance()).toString();
         }
     }

@@ -8,7 +8,7 @@ import com.huawei.agconnect.remoteconfig.AGConnectConfig
 import dev.renlalin.boxremote.R
 import dev.renlalin.boxremote.ads2.RemoteConfig
 import dev.renlalin.boxremote.utils.AppLog
-import mobile.services.check.util.IapAvailability
+import xms.bridge.core.utils.IapAvailability
 
 class RemoteConfigRepository {
 
@@ -88,7 +88,7 @@ class RemoteConfigRepository {
     // Huawei devices read AppGallery Connect remote config, others Firebase
     fun fetchConfig() {
         // The provider is chosen on every call, not cached.
-        if (IapAvailability.isHuaweiAvailable()) {
+        if (IapAvailability.isHms()) {
             fetchHuaweiConfig()
         } else {
             fetchFirebaseConfig()

@@ -48,16 +48,16 @@ public class RewardAdLoadCallback extends InstanceWrapper {
     }
 
     /**
-     * c forwards to onAdFailedToLoad, and e forwards to onAdLoaded.
+     * onRewardedAdFailedToLoad forwards to onAdFailedToLoad, and onRewardedAdLoaded to onAdLoaded.
      */
     private class GmsLoadAdapter extends RewardedAdLoadCallback {
         @Override
-        public void c(int errorCode) {
+        public void onRewardedAdFailedToLoad(int errorCode) {
             RewardAdLoadCallback.this.onAdFailedToLoad(errorCode);
         }
 
         @Override
-        public void e() {
+        public void onRewardedAdLoaded() {
             RewardAdLoadCallback.this.onAdLoaded();
         }
     }

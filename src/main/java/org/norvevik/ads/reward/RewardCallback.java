@@ -57,27 +57,26 @@ public abstract class RewardCallback extends InstanceWrapper {
     }
 
     /**
-     * a, b, d and e forward to onAdClosed, onAdFailedToShow, onAdOpened and onRewarded, in that
-     * order.
+     * The rewarded-ad callbacks forward to onAdClosed, onAdFailedToShow, onAdOpened and onRewarded.
      */
     private class GmsRewardAdapter extends RewardedAdCallback {
         @Override
-        public void a() {
+        public void onRewardedAdClosed() {
             RewardCallback.this.onAdClosed();
         }
 
         @Override
-        public void b(int errorCode) {
+        public void onRewardedAdFailedToShow(int errorCode) {
             RewardCallback.this.onAdFailedToShow(errorCode);
         }
 
         @Override
-        public void d() {
+        public void onRewardedAdOpened() {
             RewardCallback.this.onAdOpened();
         }
 
         @Override
-        public void e(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
+        public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem rewardItem) {
             // A null GMS item is forwarded as null. The HMS path at onRewarded wraps the reward
             // with no null check.
             RewardCallback.this.onRewarded(rewardItem != null ? new RewardItem.RewardItemImpl(new InstanceBox(rewardItem, null)) : null);

@@ -1,0 +1,12 @@
+// Stand-in for Play in-app updates (com.google.android.play:app-update): the update service of the
+// store is not rebuilt, so no update is ever available.
+package com.google.android.play.core.install.model;
+
+public final class UpdateAvailability {
+    public static final int UPDATE_NOT_AVAILABLE = 1;
+    public static final int UPDATE_AVAILABLE = 2;
+    public static final int DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS = 3;
+
+    private UpdateAvailability() {
+    }
+}
