@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.billing.BillingRepository as LocalBillingDataSource
+import xms.bridge.core.utils.IapAvailability
 import dev.renlalin.boxremote.utils.AppLog
 
 /**
@@ -34,7 +37,7 @@ class BillingRepository private constructor(context: Context, security: Purchase
    */
   fun endDataSourceConnections() {
     // Only the local source has connections to end here; with the Hms source this does nothing.
-    localDataSource?.endDataSourceConnections()
+    localDataSource?.endConnection()
     AppLog.logDebug(TAG, "endDataSourceConnections")
   }
 
@@ -47,10 +50,11 @@ class BillingRepository private constructor(context: Context, security: Purchase
   fun launchBillingFlow(activity: Activity, augmentedSkuDetails: AugmentedSkuDetails) {
     // The same check as in init picks the source created there; the other source is null, so its
     // call does nothing.
-    if(k.b.b.b.a.b()) {
-      playDataSource?.launchPurchase(activity)
+    if(IapAvailability.isHms()) {
+      playDataSource?.launchBillingFlow(activity)
     } else {
-      localDataSource?.launchBillingFlow(activity, augmentedSkuDetails)
+      localDataSource?.productDetails?.value?.find { it.productId == augmentedSkuDetails.sku }
+        ?.let { localDataSource?.launchPurchaseFlow(activity, it) }
     }
   }
 
@@ -59,17 +63,17 @@ class BillingRepository private constructor(context: Context, security: Purchase
    */
   fun startDataSourceConnections(activity: Activity?) {
     AppLog.logDebug(TAG, "startDataSourceConnections")
-    if (k.b.b.b.a.b()) {
-      playDataSource?.startConnections(activity)
+    if (IapAvailability.isHms()) {
+      playDataSource?.startDataSourceConnections(activity)
     } else {
-      localDataSource?.startDataSourceConnections()
+      localDataSource?.connect()
     }
   }
 
   fun handleActivityResult(data: Intent) {
     // Only the Hms source takes activity results; otherwise the intent is ignored.
-    if (k.b.b.b.a.b()) {
-      playDataSource?.handlePurchaseResult(data)
+    if (IapAvailability.isHms()) {
+      playDataSource?.handleActivityResult(data)
     }
   }
 
@@ -79,18 +83,21 @@ class BillingRepository private constructor(context: Context, security: Purchase
 init {
   // Exactly one data source is created and the other stays null; both LiveData vals must be set in
   // either branch.
-  if (k.b.b.b.a.b()) {
-    playDataSource = HmsBillingRepository.getRepository(context, security)
+  if (IapAvailability.isHms()) {
+    playDataSource = HmsBillingRepository.getInstance(context, security)
     skuDetailsLiveData = playDataSource!!.products
     purchaseUpdatesLiveData = playDataSource!!.purchaseStatus
   } else {
-    localDataSource = LocalBillingDataSource.getRepository(context, security)
-    skuDetailsLiveData = localDataSource!!.skuDetailsLiveData
-    purchaseUpdatesLiveData = localDataSource!!.purchaseUpdatesLiveData
+    localDataSource = LocalBillingDataSource.getOrCreate(context, security)
+    skuDetailsLiveData = localDataSource!!.productDetails.map { list -> list.map {
+      AugmentedSkuDetails(it.productId, it.productType, it.subscriptionOfferDetails?.firstOrNull()
+        ?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice, it.title, it.description, null)
+    } }
+    purchaseUpdatesLiveData = localDataSource!!.purchaseState
   }
 }
 
-  companion object {
+  companion object factory {
     private const val TAG = "BillingRepository"
 
     @Volatile

@@ -15,6 +15,9 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
+import dev.renlalin.boxremote.billing.BillingRepository.SubscriptionSkus
+import dev.renlalin.boxremote.billing.PurchaseVerifier
+import dev.renlalin.boxremote.billing.SubscriberStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class BillingRepository private constructor(
     private val context: Context,
-    private val security: PublicKeyParams
+    private val security: PurchaseVerifier
 ) : PurchasesUpdatedListener,
     BillingClientStateListener {
 
@@ -35,7 +38,7 @@ class BillingRepository private constructor(
         @Volatile
         private var instance: BillingRepository ?= null
 
-        fun getOrCreate(context: Context, security: PublicKeyParams): BillingRepository {
+        fun getOrCreate(context: Context, security: PurchaseVerifier): BillingRepository {
             // Double-checked locking: the volatile read skips the lock once an instance exists.
             // The context and security passed to later calls are ignored.
             return instance ?: synchronized(this) {
@@ -56,8 +59,8 @@ class BillingRepository private constructor(
     val productDetails: LiveData<List<ProductDetails>>
         get() = productDetailsLiveData
 
-    private val purchaseStateLiveData = MutableLiveData<DetailData>()
-    val purchaseState: LiveData<DetailData>
+    private val purchaseStateLiveData = MutableLiveData<SubscriberStatus>()
+    val purchaseState: LiveData<SubscriberStatus>
         get() = purchaseStateLiveData
 
     /**
@@ -180,7 +183,7 @@ class BillingRepository private constructor(
                 // clear local billing cache
                 clearBillingCacheAsync()
                 // load product details
-                queryProductDetails(LicenseChecker.Products.SUBSCRIPTIONS.getIDs())
+                queryProductDetails(SubscriptionSkus.subscriptionSkus)
                 // update for cached purchases
                 queryPurchases()
             }
@@ -287,10 +290,10 @@ class BillingRepository private constructor(
      */
     private fun verifyPurchase(purchase: Purchase): Boolean {
         // The signature must match originalJson under this key, otherwise the purchase is dropped.
-        val base64PublicKey = security.publicKey()
+        val base64PublicKey = security.base64EncodedPublicKeyGoogle
         val signedData = purchase.originalJson
         val signature = purchase.signature
-        return security.verify(
+        return security.verifyPurchase(
             base64PublicKey,
             signedData,
             signature
@@ -310,13 +313,13 @@ class BillingRepository private constructor(
             // Only PURCHASED purchases whose signature verifies count. PENDING and
             // UNSPECIFIED_STATE purchases never grant access and are never acknowledged.
             when (it.purchaseState) {
-                BillingClient.PurchaseState.PURCHASED -> {
+                Purchase.PurchaseState.PURCHASED -> {
                     if (verifyPurchase(it)) validPurchases.add(it)
                 }
-                BillingClient.PurchaseState.PENDING -> {
+                Purchase.PurchaseState.PENDING -> {
                     // here is when should show user pending state
                 }
-                BillingClient.PurchaseState.UNSPECIFIED_STATE -> {
+                Purchase.PurchaseState.UNSPECIFIED_STATE -> {
                 }
             }
         }
@@ -326,10 +329,10 @@ class BillingRepository private constructor(
             // if an earlier batch posted true.
             when (validPurchases.isEmpty()) {
                 true -> {
-                    purchaseStateLiveData.value = DetailData(false)
+                    purchaseStateLiveData.value = SubscriberStatus(false)
                 }
                 else -> {
-                    purchaseStateLiveData.value = DetailData(true)
+                    purchaseStateLiveData.value = SubscriberStatus(true)
                     // Only verified purchases are acknowledged.
                     acknowledgeNonConsumablePurchasesAsync(validPurchases)
                 }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.huawei.hms.iap.Iap
@@ -99,7 +99,7 @@ class HmsBillingRepository private constructor(
      * Rebuilt on every new productsSource value. Only non-empty lists are ever posted to the
      * source.
      */
-    val products: LiveData<List<AugmentedSkuDetails>> = Transformations.map(productsSource) {
+    val products: LiveData<List<AugmentedSkuDetails>> = productsSource.map {
         buildProductList(it)
     }
 
@@ -114,7 +114,7 @@ class HmsBillingRepository private constructor(
         /** priceType: 0: consumable; 1: non-consumable; 2: subscription **/
         productInfoReq.priceType = IapClient.PriceType.IN_APP_SUBSCRIPTION
         // add your subscription skus
-        productInfoReq.productIds = BillingRepository.SubscriptionSkus.getSubscriptionSkus()
+        productInfoReq.productIds = BillingRepository.SubscriptionSkus.subscriptionSkus
         return productInfoReq
     }
 
@@ -129,7 +129,7 @@ class HmsBillingRepository private constructor(
         /**
          * Please make sure you use the correct product ID.
          */
-        req.productId = BillingRepository.SubscriptionSkus.getSubscriptionSkus().first()
+        req.productId = BillingRepository.SubscriptionSkus.subscriptionSkus.first()
 
         return req
     }
@@ -184,7 +184,7 @@ class HmsBillingRepository private constructor(
         hmsBillingClient = Iap.getIapClient(context)
         // Product info and owned purchases are queried only after the environment check succeeds.
         // On failure, neither query runs.
-        hmsBillingClient.isEnvReady
+        hmsBillingClient.isEnvReady()
             .addOnSuccessListener {
                 AppLog.logDebug("HmsBillingRepository", "Environment is ready")
                 queryProductInfo()
