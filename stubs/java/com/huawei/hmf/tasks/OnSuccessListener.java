@@ -1,4 +1,4 @@
-// Stand-in for the Huawei task library (com.huawei.hmf.tasks), which no registry serves.
+// Stand-in for Huawei's task library (not served): the success callback of a Task.
 package com.huawei.hmf.tasks;
 
 public interface OnSuccessListener<T> {
