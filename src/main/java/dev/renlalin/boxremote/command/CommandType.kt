@@ -1,4 +1,4 @@
-package app.command
+package dev.renlalin.boxremote.command
 
 /**
  * Every Command carries exactly one of these three kinds.

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewModelScope
 import dev.renlalin.boxremote.AbstractRemoteApplication
-import dev.renlalin.boxremote.StringResourceIds
+import dev.renlalin.boxremote.R
 import dev.renlalin.boxremote.command.Command
 import dev.renlalin.boxremote.config.RemoteConfigRepository
 import dev.renlalin.boxremote.ads2.RemoteConfig
@@ -21,10 +21,11 @@ import dev.renlalin.boxremote.epg.model.Channel
 import dev.renlalin.boxremote.epg.model.ChannelEpg
 import dev.renlalin.boxremote.utils.AppLog
 import dev.renlalin.boxremote.utils.UiResult
-import dev.renlalin.boxremote.utils.UiUtils
+import dev.renlalin.boxremote.utils.getCommandNames
+import app.base.FirebaseGroup as Topic
 import kotlinx.coroutines.cancel
 import org.norvevik.f.messaging.ExtensionMessaging
-import org.norvevik.g.ads.formats.g_2
+import org.norvevik.g.ads.formats.UnifiedNativeAd
 import java.util.Locale
 
 /**
@@ -52,7 +53,7 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
     private var session: Command? = null
     private var lastResultTime = -1L
 
-    abstract fun onUiEvent(event: UiEvent)
+    abstract fun onUiEvent(event: AdRewardEvent)
 
     private val resultEvents = MutableLiveData<UiResult>()
 
@@ -67,7 +68,7 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
     private val speechEnabled = MutableLiveData<Boolean>()
     private val speechActive = MutableLiveData<Boolean>()
 
-    private val nativeAds = MutableLiveData<List<g_2>>()
+    private val nativeAds = MutableLiveData<List<UnifiedNativeAd>>()
 
     fun initRecognizer() {
         // Registered before the recognizer is created, so the first assignment below also builds
@@ -178,33 +179,33 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
             // Codes not listed fall back to speech_error_not_clear.
             when (id) {
                 SpeechRecognizer.ERROR_AUDIO -> {
-                    getString(StringResourceIds.speech_error_audio)
+                    getString(R.string.speech_error_audio)
                 }
                 SpeechRecognizer.ERROR_CLIENT -> {
-                    getString(StringResourceIds.speech_error_client)
+                    getString(R.string.speech_error_client)
                 }
                 SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS -> {
-                    getString(StringResourceIds.speech_error_permission)
+                    getString(R.string.speech_error_permission)
                 }
                 SpeechRecognizer.ERROR_NETWORK -> {
-                    getString(StringResourceIds.speech_error_network)
+                    getString(R.string.speech_error_network)
                 }
                 SpeechRecognizer.ERROR_NO_MATCH -> {
-                    getString(StringResourceIds.speech_error_nomatch)
+                    getString(R.string.speech_error_nomatch)
                 }
                 SpeechRecognizer.ERROR_RECOGNIZER_BUSY -> {
-                    getString(StringResourceIds.speech_error_busy)
+                    getString(R.string.speech_error_busy)
                 }
                 SpeechRecognizer.ERROR_SERVER -> {
-                    getString(StringResourceIds.speech_error_server)
+                    getString(R.string.speech_error_server)
                 }
                 SpeechRecognizer.ERROR_NETWORK_TIMEOUT -> {
-                    getString(StringResourceIds.speech_error_timeout)
+                    getString(R.string.speech_error_timeout)
                 }
                 SpeechRecognizer.ERROR_SPEECH_TIMEOUT -> {
-                    getString(StringResourceIds.speech_error_speech)
+                    getString(R.string.speech_error_speech)
                 }
-                else -> getString(StringResourceIds.speech_error_not_clear)
+                else -> getString(R.string.speech_error_not_clear)
             }
         }
     }
@@ -212,17 +213,17 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
     protected fun handleChannel(channel: Channel) {
         // The channel number becomes a list of command names, handed to the subclass as if it had
         // been spoken.
-        val commands = UiUtils.getCommandNames(channel.number, getApplication<AbstractRemoteApplication>())
+        val commands = getCommandNames(channel.number, getApplication<AbstractRemoteApplication>())
         handleSpeechCommands(commands)
     }
 
     fun handleChannelEpg(channel: ChannelEpg) {
-        val commands = UiUtils.getCommandNames(channel.number, getApplication<AbstractRemoteApplication>())
+        val commands = getCommandNames(channel.number, getApplication<AbstractRemoteApplication>())
         handleSpeechCommands(commands)
     }
 
     protected fun handleChannelNumber(channel: Int) {
-        val commands = UiUtils.getCommandNames(channel, getApplication<AbstractRemoteApplication>())
+        val commands = getCommandNames(channel, getApplication<AbstractRemoteApplication>())
         handleSpeechCommands(commands)
     }
 
@@ -289,7 +290,7 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
         timeoutMillis = millis
     }
 
-    fun setNativeAds(theNativeAds: List<g_2>) {
+    fun setNativeAds(theNativeAds: List<UnifiedNativeAd>) {
         nativeAds.value = theNativeAds
     }
 
@@ -341,24 +342,24 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
         // The two topics mirror each other: the one for the current state is joined and the other
         // is left. Only one group stays subscribed once both requests succeed.
         val subscribedTopic = if (subscriber) {
-            Topic.GROUP_SUBSCRIBERS.topicName()
+            Topic.GROUP_SUBSCRIBERS.groupName
         } else {
-            Topic.GROUP_NON_SUBSCRIBERS.topicName()
+            Topic.GROUP_NON_SUBSCRIBERS.groupName
         }
         val nonSubscribedTopic = if (subscriber) {
-            Topic.GROUP_NON_SUBSCRIBERS.topicName()
+            Topic.GROUP_NON_SUBSCRIBERS.groupName
         } else {
-            Topic.GROUP_SUBSCRIBERS.topicName()
+            Topic.GROUP_SUBSCRIBERS.groupName
         }
 
         // The two requests are issued independently and neither waits for the other. Their
         // listeners only log the outcome.
-        ExtensionMessaging.g(getApplication<Application>())
+        ExtensionMessaging.getInstance(getApplication<Application>())
                 .unsubscribeFromTopic(nonSubscribedTopic)
-                .g(UnsubscribeListener(nonSubscribedTopic))
-        ExtensionMessaging.g(getApplication<Application>())
+                .addOnCompleteListener(UnsubscribeListener(nonSubscribedTopic))
+        ExtensionMessaging.getInstance(getApplication<Application>())
                 .subscribeToTopic(subscribedTopic)
-                .g(SubscribeListener(subscribedTopic))
+                .addOnCompleteListener(SubscribeListener(subscribedTopic))
     }
 
     fun getEpgState(): LiveData<RemoteConfig> {
@@ -427,7 +428,7 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
 
     fun getErrorCode(): LiveData<Int> = errorCode
 
-    fun getNativeAds(): LiveData<List<g_2>> = nativeAds
+    fun getNativeAds(): LiveData<List<UnifiedNativeAd>> = nativeAds
 
     fun getRecognitionListener(): LiveData<RecognitionListener> = recognitionListener
 

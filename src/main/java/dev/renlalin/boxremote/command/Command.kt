@@ -3,4 +3,4 @@ package dev.renlalin.boxremote.command
 /**
  * Immutable pairing of a command kind with its string argument.
  */
-class Command(val commandType: CommandType, val commandArg: String)
+class Command(val type: CommandType, val arg: String)
