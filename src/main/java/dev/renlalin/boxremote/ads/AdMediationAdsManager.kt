@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.norvevik.ads.AdView
+import xms.bridge.core.utils.IapAvailability
 
 /**
  * Ads are built only after Ogury is started and its consent request returns, whether it completes
@@ -33,11 +34,11 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
      * only on the first such run; after that, its listener reloads it.
      */
     private var displayCount = 0
-    private var interstitialAd: org.norvevik.g.ads.e_2? = null
+    private var interstitialAd: org.norvevik.ads.InterstitialAdWrapper? = null
     private var bannerAd: AdView? = null
-    private var nativeAdLoader: org.norvevik.g.ads.b? = null
-    private val nativeAds = ArrayList<org.norvevik.g.ads.formats.g_2>()
-    private var rewardedAd: org.norvevik.g.ads.f.b? = null
+    private var nativeAdLoader: org.norvevik.ads.AdLoader? = null
+    private val nativeAds = ArrayList<org.norvevik.g.ads.formats.UnifiedNativeAd>()
+    private var rewardedAd: org.norvevik.ads.reward.RewardedAdWrapper? = null
     /**
      * Set when a reward is earned and cleared on close, so the close handler resets the speech
      * lifecycle only after a reward was earned.
@@ -65,9 +66,9 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
     // Sets the fallback ad unit id when the interstitial has none yet
     private fun applyInterstitialUnitId() {
         // A null or empty id both count as missing. With no interstitialAd nothing happens.
-        val unitId = interstitialAd?.g()
+        val unitId = interstitialAd?.getAdId()
         if (unitId.isNullOrEmpty()) {
-            interstitialAd?.k(fallbackAdUnitId)
+            interstitialAd?.setAdId(fallbackAdUnitId)
         }
     }
 
@@ -76,7 +77,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
      * happens in the completion callback, which may run after this method returns.
      */
     private fun initSdks() {
-        if (k.b.b.b.a.b()) {
+        if (IapAvailability.isHms()) {
             HwAds.init(activity)
             sdkInitialized = true
             initAds(isReloadOnResume)
@@ -92,27 +93,27 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
     }
 
     private fun loadBanner() {
-        bannerAd?.a(buildAdRequest())
+        bannerAd?.loadAd2(buildAdRequest())
     }
 
     private fun loadInterstitial() {
-        interstitialAd?.i(buildAdRequest())
+        interstitialAd?.loadAd(buildAdRequest())
     }
 
     private fun loadNativeAds() {
         // Cleared before each request so the list pushed to the view model holds only ads from the
         // latest request.
         nativeAds.clear()
-        nativeAdLoader?.h(buildAdRequest(), 5)
+        nativeAdLoader?.loadAds2(buildAdRequest(), 5)
     }
 
     private fun loadRewardedAd() {
-        rewardedAd?.h(buildAdRequest(), object : org.norvevik.g.ads.f.d_2() {
-            override fun h() {
+        rewardedAd?.loadAd(buildAdRequest(), object : org.norvevik.ads.reward.RewardAdLoadCallback() {
+            override fun onAdLoaded() {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdLoaded")
             }
 
-            override fun g(errorCode: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdFailedToLoad : " + getHuaweiErrorMessage(errorCode))
             }
         })
@@ -123,7 +124,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
      * pass the readiness check. An error is handled like completion: the SDK is still initialized.
      */
     private fun prepareOgury() {
-        val configuration = OguryConfiguration.Builder(activity.applicationContext, adConfig.oguryAssetKey).build()
+        val configuration = OguryConfiguration.Builder(activity.applicationContext, adConfig.oguryOedAppId).build()
         Ogury.start(configuration)
         oguryStarted = true
         OguryChoiceManager.ask(activity, object : OguryConsentListener {
@@ -161,12 +162,12 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
         if (sdkInitialized && oguryStarted) {
             AppLog.logDebug(TAG, "initAds display interstitial : $isAutoLoad")
             if (!showFirstLoad && isAutoLoad) {
-                interstitialAd = org.norvevik.g.ads.e_2(activity)
+                interstitialAd = org.norvevik.ads.InterstitialAdWrapper(activity)
                 applyInterstitialUnitId()
                 initInterstitialAd()
             }
             bannerAd = AdView(activity)
-            bannerAd?.setAdSize(org.norvevik.g.ads.d_2.g())
+            bannerAd?.setAdSize(org.norvevik.ads.AdSize.getBannerSize320x50())
             bannerAd?.setAdUnitId(adUnitId)
             // Clears the previous banner so repeated calls leave a single AdView in the container.
             bannerContainer.removeAllViews()
@@ -192,12 +193,12 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
     }
 
     fun setBannerListener() {
-        bannerAd?.setAdListener(object : org.norvevik.g.ads.a() {
-            override fun h() {
+        bannerAd?.setAdListener(object : org.norvevik.ads.AdListenerBridge() {
+            override fun onAdClosed2() {
                 AppLog.logDebug(TAG, "onBannerAdClosed")
             }
 
-            override fun i(errorCode: Int) {
+            override fun onAdFailed2(errorCode: Int) {
                 AppLog.logDebug(TAG, "onBannerAdFailedToLoad : $errorCode ${getHuaweiErrorMessage(errorCode)}")
                 // Example: failures one to five each trigger a reload; the sixth and later ones
                 // only log.
@@ -207,19 +208,19 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
                 }
             }
 
-            override fun k() {
+            override fun onAdLeave2() {
                 AppLog.logDebug(TAG, "onBannerAdLeftApplication")
             }
 
-            override fun l() {
+            override fun onAdLoaded2() {
                 AppLog.logDebug(TAG, "onBannerAdLoaded")
             }
 
-            override fun m() {
+            override fun onAdOpened2() {
                 AppLog.logDebug(TAG, "onBannerAdOpened")
             }
 
-            override fun g() {
+            override fun onAdClicked2() {
                 AppLog.logDebug(TAG, "onBannerAdClicked")
             }
         })
@@ -227,28 +228,28 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
 
     fun initInterstitialAd() {
         AppLog.logDebug(TAG, "initInterstitialAd")
-        interstitialAd?.j(object : org.norvevik.g.ads.a() {
-            override fun l() { // Code to be executed when an ad finishes loading.
-                AppLog.logDebug(TAG, "onInterstitialAdLoaded showAdFirstLoad : " + activityViewModel.enabled
-                        + " visible : " + activityViewModel.autoRestart
-                        + " adLoadingTimeoutExpired : " + activityViewModel.reuse)
+        interstitialAd?.setAdListener(object : org.norvevik.ads.AdListenerBridge() {
+            override fun onAdLoaded2() { // Code to be executed when an ad finishes loading.
+                AppLog.logDebug(TAG, "onInterstitialAdLoaded showAdFirstLoad : " + activityViewModel.getEnabled()
+                        + " visible : " + activityViewModel.getAutoRestart()
+                        + " adLoadingTimeoutExpired : " + activityViewModel.getReuse())
                 // Acts only when the view model's enabled and autoRestart are both set. enabled is
                 // cleared first so a later load does not repeat this. startTime feeds the
                 // 15-minute check in onResumeAd. When reuse is set, nothing further happens here.
-                if (activityViewModel.enabled && activityViewModel.autoRestart) {
-                    activityViewModel.enabled = false
-                    activityViewModel.startTime = System.currentTimeMillis()
-                    if (!activityViewModel.reuse) {
-                        AppLog.logDebug(TAG, "adUnitId = ${interstitialAd?.g()}")
+                if (activityViewModel.getEnabled() && activityViewModel.getAutoRestart()) {
+                    activityViewModel.setEnabled(false)
+                    activityViewModel.setStartTime(System.currentTimeMillis())
+                    if (!activityViewModel.getReuse()) {
+                        AppLog.logDebug(TAG, "adUnitId = ${interstitialAd?.getAdId()}")
                         applyInterstitialUnitId()
-                        interstitialAd?.l()
+                        interstitialAd?.show()
                     }
                 }
             }
 
-            override fun i(errorCode: Int) { // Code to be executed when an ad request fails.
+            override fun onAdFailed2(errorCode: Int) { // Code to be executed when an ad request fails.
                 AppLog.logWarning(TAG, "onInterstitialAdFailedToLoad : $errorCode ${getHuaweiErrorMessage(errorCode)}")
-                activityViewModel.enabled = false
+                activityViewModel.setEnabled(false)
                 // Reloads after a failure at most once per 10 seconds (10 * 1000 ms). lastLoadTime
                 // is updated before reloading, so a quick repeat failure is not retried.
                 if (System.currentTimeMillis() > lastLoadTime + 10 * 1000) {
@@ -258,20 +259,20 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
                 }
             }
 
-            override fun m() { // Code to be executed when the ad is displayed.
+            override fun onAdOpened2() { // Code to be executed when the ad is displayed.
                 AppLog.logDebug(TAG, "onInterstitialAdOpened")
-                activityViewModel.enabled = false
+                activityViewModel.setEnabled(false)
             }
 
-            override fun g() { // Code to be executed when the user clicks on an ad.
+            override fun onAdClicked2() { // Code to be executed when the user clicks on an ad.
                 AppLog.logDebug(TAG, "onInterstitialAdClicked")
             }
 
-            override fun k() { // Code to be executed when the user has left the app.
+            override fun onAdLeave2() { // Code to be executed when the user has left the app.
                 AppLog.logDebug(TAG, "onInterstitialAdLeftApplication")
             }
 
-            override fun h() { // Code to be executed when when the interstitial ad is closed.
+            override fun onAdClosed2() { // Code to be executed when when the interstitial ad is closed.
                 AppLog.logDebug(TAG, "onInterstitialAdClosed")
                 // Closing resets the view model and requests the next interstitial at once.
                 activityViewModel.setFinished()
@@ -281,55 +282,55 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
     }
 
     fun initNativeAds() {
-        val adLoaderBuilder = org.norvevik.g.ads.b.a(activity, interstitialAdUnitId)
-            .h(object : org.norvevik.g.ads.formats.g_2.b {
-                override fun b(ad: org.norvevik.g.ads.formats.g_2) {
+        val adLoaderBuilder = org.norvevik.ads.AdLoader.AdLoaderBuilder(activity, interstitialAdUnitId)
+            .setNativeAdLoadedListener2(object : org.norvevik.g.ads.formats.UnifiedNativeAd.NativeAdLoadedListener {
+                override fun onUnifiedNativeAdLoaded(ad: org.norvevik.g.ads.formats.UnifiedNativeAd) {
                     AppLog.logDebug(TAG, "onUnifiedNativeAdLoaded")
                     // Ads accumulate. The list goes to the view model only while
-                    // nativeAdLoader.g() is false. The failure handler does the same, so ads
+                    // nativeAdLoader.isLoading2() is false. The failure handler does the same, so ads
                     // loaded before a failure still arrive.
                     nativeAds.add(ad)
-                    if (nativeAdLoader != null && !nativeAdLoader!!.g()) {
-                        activityViewModel.updateNativeAds(nativeAds)
+                    if (nativeAdLoader != null && !nativeAdLoader!!.isLoading2()) {
+                        activityViewModel.setNativeAds(nativeAds)
                     }
                 }
             })
-            .i(object : org.norvevik.g.ads.a() {
-                override fun g() {
+            .setAdListener2(object : org.norvevik.ads.AdListenerBridge() {
+                override fun onAdClicked2() {
                     AppLog.logDebug(TAG, "native onAdClicked")
                 }
 
-                override fun h() {
+                override fun onAdClosed2() {
                     AppLog.logDebug(TAG, "native onAdClosed")
                 }
 
-                override fun i(errorCode: Int) {
+                override fun onAdFailed2(errorCode: Int) {
                     AppLog.logDebug(TAG, "native onAdFailedToLoad : " + getHuaweiErrorMessage(errorCode))
-                    if (nativeAdLoader != null && !nativeAdLoader!!.g()) {
-                        activityViewModel.updateNativeAds(nativeAds)
+                    if (nativeAdLoader != null && !nativeAdLoader!!.isLoading2()) {
+                        activityViewModel.setNativeAds(nativeAds)
                     }
                 }
 
-                override fun j() {
+                override fun onAdImpression2() {
                     AppLog.logDebug(TAG, "native onAdImpression")
                 }
 
-                override fun k() {
+                override fun onAdLeave2() {
                     AppLog.logDebug(TAG, "native onAdLeftApplication")
                 }
 
-                override fun l() {
+                override fun onAdLoaded2() {
                     AppLog.logDebug(TAG, "native onAdLoaded")
                 }
 
-                override fun m() {
+                override fun onAdOpened2() {
                     AppLog.logDebug(TAG, "native onAdOpened")
                 }
             })
-        val adOptions = org.norvevik.g.ads.formats.c.a()
-            .h(org.norvevik.g.ads.formats.c.g())
-            .g()
-        nativeAdLoader = adLoaderBuilder.j(adOptions).g()
+        val adOptions = org.norvevik.g.ads.formats.NativeAdOptions.Builder()
+            .setAdChoicesPlacement(org.norvevik.g.ads.formats.NativeAdOptions.getAdChoicesTopRight())
+            .build()
+        nativeAdLoader = adLoaderBuilder.setNativeAdOptions2(adOptions).build2()
     }
 
     /**
@@ -353,7 +354,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
      * in onDestroyAd calls this again.
      */
     override fun loadAd() {
-        rewardedAd = org.norvevik.g.ads.f.b(activity, rewardAdUnitId)
+        rewardedAd = org.norvevik.ads.reward.RewardedAdWrapper(activity, rewardAdUnitId)
         loadRewardedAd()
     }
 
@@ -383,27 +384,27 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
     override fun onResumeAd() {
         // 900000 ms is 15 minutes.
         val resumeAdDelayMillis = 900000L
-        AppLog.logDebug(TAG, "resumeAds showAdFirstLoad : " + activityViewModel.enabled
-                + " adTimestamp : " + activityViewModel.startTime
-                + " delay expired : " + (System.currentTimeMillis() > activityViewModel.startTime + resumeAdDelayMillis)
-                + " activityViewModel.resumeCounter " + activityViewModel.retryCount)
+        AppLog.logDebug(TAG, "resumeAds showAdFirstLoad : " + activityViewModel.getEnabled()
+                + " adTimestamp : " + activityViewModel.getStartTime()
+                + " delay expired : " + (System.currentTimeMillis() > activityViewModel.getStartTime() + resumeAdDelayMillis)
+                + " activityViewModel.resumeCounter " + activityViewModel.getRetryCount())
         // Banner and native ads are refreshed before the interstitial check.
         onPauseAd()
         refreshNativeAds()
         // Example: with startTime T, the interstitial is used again only after T + 900000 and only
-        // when interstitialAd.h() is true. startTime is reset first, so the next attempt waits
+        // when interstitialAd.isLoaded() is true. startTime is reset first, so the next attempt waits
         // another 15 minutes.
-        if (isAutoLoad && interstitialAd?.h() == true && System.currentTimeMillis() > activityViewModel.startTime + resumeAdDelayMillis) {
+        if (isAutoLoad && interstitialAd?.isLoaded() == true && System.currentTimeMillis() > activityViewModel.getStartTime() + resumeAdDelayMillis) {
             AppLog.logDebug(TAG, "ad delay expired")
-            activityViewModel.startTime = System.currentTimeMillis()
+            activityViewModel.setStartTime(System.currentTimeMillis())
             applyInterstitialUnitId()
-            interstitialAd?.l()
+            interstitialAd?.show()
         }
     }
 
     override fun onDestroyAd() {
-        rewardedAd?.i(activity, object : org.norvevik.g.ads.f.c() {
-            override fun j(rewardItem: org.norvevik.g.ads.f.a) { // Handle the reward.
+        rewardedAd?.show(activity, object : org.norvevik.ads.reward.RewardCallback() {
+            override fun onRewarded(rewardItem: org.norvevik.ads.reward.RewardItem) { // Handle the reward.
                 AppLog.logDebug(TAG, "rewarded onUserEarnedReward : " + rewardItem.getType())
                 activityViewModel.onUiEvent(AdRewardEvent.AD)
                 rewardPending = true
@@ -411,7 +412,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
 
             // Closing requests a new rewarded ad and resets the speech lifecycle only if a reward
             // was earned during this showing.
-            override fun g() {
+            override fun onAdClosed() {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdClosed")
                 loadAd()
                 if (rewardPending) {
@@ -420,11 +421,11 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
                 }
             }
 
-            override fun h(errorCode: Int) {
+            override fun onAdFailedToShow(errorCode: Int) {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdFailedToShow : " + getHuaweiErrorMessage(errorCode))
             }
 
-            override fun i() {
+            override fun onAdOpened() {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdOpened")
             }
         })

@@ -3,20 +3,21 @@ package dev.renlalin.boxremote.ads
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.ads.o
+import com.google.android.gms.ads.MobileAds
 import com.huawei.hms.ads.HwAds
 import dev.renlalin.boxremote.R
 import dev.renlalin.boxremote.ui.AbstractSharedViewModel
 import dev.renlalin.boxremote.ui.AdRewardEvent
 import dev.renlalin.boxremote.utils.AppLog
 import org.norvevik.ads.AdView
+import xms.bridge.core.utils.IapAvailability
 
 class AdmobAdsManager(
     activity: AppCompatActivity,
     bannerContainer: ViewGroup,
     activityViewModel: AbstractSharedViewModel,
     showAdFirstLoad: Boolean,
-    canShowFullscreenAd: Boolean,
+    private val canShowFullscreenAd: Boolean,
 ) : BannerAd(
     activity,
     bannerContainer,
@@ -29,40 +30,40 @@ class AdmobAdsManager(
      * Null fields mean the ad has not been set up. Every load function returns silently in that
      * case.
      */
-    private var interstitialAd: org.norvevik.g.ads.e_2? = null
+    private var interstitialAd: org.norvevik.ads.InterstitialAdWrapper? = null
     private var bannerAd: AdView? = null
-    private var nativeAdLoader: org.norvevik.g.ads.b? = null
-    private var rewardedAd: org.norvevik.g.ads.f.b? = null
+    private var nativeAdLoader: org.norvevik.ads.AdLoader? = null
+    private var rewardedAd: org.norvevik.ads.reward.RewardedAdWrapper? = null
     private var rewardEarned = false
     private var bannerFailCount = 0
 
-    private val nativeAds: MutableList<org.norvevik.g.ads.formats.g_2> = ArrayList()
+    private val nativeAds: MutableList<org.norvevik.g.ads.formats.UnifiedNativeAd> = ArrayList()
 
     /**
      * One branch builds ads right away, while the other waits for the initialization callback.
-     * adHolder.start() runs in both cases, possibly before initAds.
+     * adHolder.requestConsentInfo() runs in both cases, possibly before initAds.
      */
     init {
-        if (k.b.b.b.a.b()) {
+        if (IapAvailability.isHms()) {
             HwAds.init(activity)
             initAds(showAdFirstLoad)
         } else {
-            o.a(activity, object : com.google.android.gms.ads.z.c {
-                override fun a(initializationStatus: com.google.android.gms.ads.z.b) {
+            MobileAds.initialize(activity, object : com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
+                override fun onInitializationComplete(initializationStatus: com.google.android.gms.ads.initialization.InitializationStatus) {
                     AppLog.logDebug(TAG, "onInitializationComplete")
                     initAds(showAdFirstLoad)
                 }
             })
         }
 
-        adHolder.start()
+        adHolder.requestConsentInfo()
     }
 
     /** Sets the interstitial ad unit id when the interstitial has none yet. */
     private fun ensureInterstitialRequest() {
         val inter = interstitialAd
-        if (inter != null && inter.g().isNullOrEmpty()) {
-            inter.k(fallbackAdUnitId)
+        if (inter != null && inter.getAdId().isNullOrEmpty()) {
+            inter.setAdId(fallbackAdUnitId)
         }
     }
 
@@ -70,14 +71,14 @@ class AdmobAdsManager(
         AppLog.logDebug(TAG, "load banner")
 
         val bannerAd = bannerAd ?: return
-        bannerAd.a(buildAdRequest())
+        bannerAd.loadAd2(buildAdRequest())
     }
 
     private fun loadInterstitial() {
         AppLog.logDebug(TAG, "load interstitial")
 
         val interstitialAd = interstitialAd ?: return
-        interstitialAd.i(buildAdRequest())
+        interstitialAd.loadAd(buildAdRequest())
     }
 
     private fun loadNativeAds() {
@@ -87,40 +88,40 @@ class AdmobAdsManager(
         AppLog.logDebug(TAG, "load native")
 
         val nativeAdLoader = nativeAdLoader ?: return
-        nativeAdLoader.h(buildAdRequest(), 5)
+        nativeAdLoader.loadAds2(buildAdRequest(), 5)
     }
 
     private fun loadRewardedAd() {
-        val adLoadCallback: org.norvevik.g.ads.f.d_2 = object : org.norvevik.g.ads.f.d_2() {
-            override fun g(errorCode: Int) {
+        val adLoadCallback: org.norvevik.ads.reward.RewardAdLoadCallback = object : org.norvevik.ads.reward.RewardAdLoadCallback() {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 AppLog.logDebug(
                     TAG,
                     "rewarded onRewardedAdFailedToLoad : " + getHuaweiErrorMessage(errorCode)
                 )
             }
 
-            override fun h() {
+            override fun onAdLoaded() {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdLoaded")
             }
         }
 
         AppLog.logDebug(TAG, "load rewarded")
         val rewardedAd = rewardedAd ?: return
-        rewardedAd.h(buildAdRequest(), adLoadCallback)
+        rewardedAd.loadAd(buildAdRequest(), adLoadCallback)
     }
 
     fun initAds(showAdFirstLoad: Boolean) {
         // An interstitial is only created when ads are not shown on first load and fullscreen ads
         // are allowed. Otherwise interstitialAd stays null and its loads return early.
         if (!showAdFirstLoad && canShowFullscreenAd) {
-            interstitialAd = org.norvevik.g.ads.e_2(activity)
+            interstitialAd = org.norvevik.ads.InterstitialAdWrapper(activity)
             ensureInterstitialRequest()
 
             setInterstitialListener()
         }
 
         val adView = AdView(activity)
-        adView.setAdSize(org.norvevik.g.ads.d_2.g())
+        adView.setAdSize(org.norvevik.ads.AdSize.getBannerSize320x50())
         adView.setAdUnitId(adUnitId)
         bannerAd = adView
         // initAds can run more than once, for example from onPauseAd. Clearing first keeps only
@@ -151,16 +152,16 @@ class AdmobAdsManager(
     }
 
     fun setBannerListener() {
-        bannerAd?.setAdListener(object : org.norvevik.g.ads.a() {
-            override fun g() {
+        bannerAd?.setAdListener(object : org.norvevik.ads.AdListenerBridge() {
+            override fun onAdClicked2() {
                 AppLog.logDebug(TAG, "onBannerAdClicked")
             }
 
-            override fun h() {
+            override fun onAdClosed2() {
                 AppLog.logDebug(TAG, "onBannerAdClosed")
             }
 
-            override fun i(errorCode: Int) {
+            override fun onAdFailed2(errorCode: Int) {
                 AppLog.logDebug(
                     TAG,
                     "onBannerAdFailedToLoad : " + errorCode + " " + getHuaweiErrorMessage(errorCode)
@@ -175,34 +176,34 @@ class AdmobAdsManager(
                 }
             }
 
-            override fun k() {
+            override fun onAdLeave2() {
                 AppLog.logDebug(TAG, "onBannerAdLeftApplication")
             }
 
-            override fun l() {
+            override fun onAdLoaded2() {
                 AppLog.logDebug(TAG, "onBannerAdLoaded")
             }
 
-            override fun m() {
+            override fun onAdOpened2() {
                 AppLog.logDebug(TAG, "onBannerAdOpened")
             }
         })
     }
 
     fun setInterstitialListener() {
-        interstitialAd?.j(object : org.norvevik.g.ads.a() {
-            override fun g() {
+        interstitialAd?.setAdListener(object : org.norvevik.ads.AdListenerBridge() {
+            override fun onAdClicked2() {
                 AppLog.logDebug(TAG, "onInterstitialAdClicked")
             }
 
-            override fun h() {
+            override fun onAdClosed2() {
                 // Closing marks the flow finished and starts loading the next interstitial.
                 AppLog.logDebug(TAG, "onInterstitialAdClosed")
                 activityViewModel.setFinished()
                 loadInterstitial()
             }
 
-            override fun i(errorCode: Int) {
+            override fun onAdFailed2(errorCode: Int) {
                 AppLog.logWarning(
                     TAG,
                     "onInterstitialAdFailedToLoad : " + errorCode + " " + getHuaweiErrorMessage(
@@ -216,17 +217,17 @@ class AdmobAdsManager(
                 // lastLoadTime, and that time moves only when a retry runs. Failures inside that
                 // window only log and clear the enabled flag.
                 if (System.currentTimeMillis() > lastLoadTime + 10 * 1000) {
-                    setLastLoadTime(System.currentTimeMillis())
+                    lastLoadTime = System.currentTimeMillis()
                     activityViewModel.setFinished()
                     loadInterstitial()
                 }
             }
 
-            override fun k() {
+            override fun onAdLeave2() {
                 AppLog.logDebug(TAG, "onInterstitialAdLeftApplication")
             }
 
-            override fun l() {
+            override fun onAdLoaded2() {
                 AppLog.logDebug(
                     TAG,
                     "onInterstitialAdLoaded showAdFirstLoad : " + activityViewModel.getEnabled() + " visible : " + activityViewModel.getAutoRestart()
@@ -239,12 +240,12 @@ class AdmobAdsManager(
                     activityViewModel.setStartTime(System.currentTimeMillis())
                     if (!activityViewModel.getReuse()) {
                         ensureInterstitialRequest()
-                        interstitialAd?.l()
+                        interstitialAd?.show()
                     }
                 }
             }
 
-            override fun m() {
+            override fun onAdOpened2() {
                 AppLog.logDebug(TAG, "onInterstitialAdOpened")
                 activityViewModel.setEnabled(false)
             }
@@ -252,57 +253,57 @@ class AdmobAdsManager(
     }
 
     fun setupNativeLoader() {
-        nativeAdLoader = org.norvevik.g.ads.b.a(activity, interstitialAdUnitId)
-            .h(object : org.norvevik.g.ads.formats.g_2.b {
-                override fun b(nativeAd: org.norvevik.g.ads.formats.g_2) {
+        nativeAdLoader = org.norvevik.ads.AdLoader.AdLoaderBuilder(activity, interstitialAdUnitId)
+            .setNativeAdLoadedListener2(object : org.norvevik.g.ads.formats.UnifiedNativeAd.NativeAdLoadedListener {
+                override fun onUnifiedNativeAdLoaded(nativeAd: org.norvevik.g.ads.formats.UnifiedNativeAd) {
                     AppLog.logDebug(TAG, "onUnifiedNativeAdLoaded")
                     nativeAds.add(nativeAd)
                     val loader = nativeAdLoader ?: return
                     // The success and failure paths publish the same accumulated list, so ads
                     // gathered before a failure are still delivered.
-                    if (!loader.g()) {
+                    if (!loader.isLoading2()) {
                         activityViewModel.setNativeAds(nativeAds)
                     }
                 }
             })
-            .i(object : org.norvevik.g.ads.a() {
-                override fun g() {
+            .setAdListener2(object : org.norvevik.ads.AdListenerBridge() {
+                override fun onAdClicked2() {
                     AppLog.logDebug(TAG, "native onAdClicked")
                 }
 
-                override fun h() {
+                override fun onAdClosed2() {
                     AppLog.logDebug(TAG, "native onAdClosed")
                 }
 
-                override fun i(errorCode: Int) {
+                override fun onAdFailed2(errorCode: Int) {
                     AppLog.logDebug(TAG, "native onAdFailedToLoad : " + getHuaweiErrorMessage(errorCode))
                     val loader = nativeAdLoader ?: return
-                    if (!loader.g()) {
+                    if (!loader.isLoading2()) {
                         activityViewModel.setNativeAds(nativeAds)
                     }
                 }
 
-                override fun j() {
+                override fun onAdImpression2() {
                     AppLog.logDebug(TAG, "native onAdImpression")
                 }
 
-                override fun k() {
+                override fun onAdLeave2() {
                     AppLog.logDebug(TAG, "native onAdLeftApplication")
                 }
 
-                override fun l() {
+                override fun onAdLoaded2() {
                     AppLog.logDebug(TAG, "native onAdLoaded")
                 }
 
-                override fun m() {
+                override fun onAdOpened2() {
                     AppLog.logDebug(TAG, "native onAdOpened")
                 }
             })
-            .j(
-                org.norvevik.g.ads.formats.c.a()
-                    .h(org.norvevik.g.ads.formats.c.g())
-                    .g()
-            ).g()
+            .setNativeAdOptions2(
+                org.norvevik.g.ads.formats.NativeAdOptions.Builder()
+                    .setAdChoicesPlacement(org.norvevik.g.ads.formats.NativeAdOptions.getAdChoicesTopRight())
+                    .build()
+            ).build2()
     }
 
     fun refreshNativeAds() {
@@ -314,7 +315,7 @@ class AdmobAdsManager(
     }
 
     override fun loadAd() {
-        rewardedAd = org.norvevik.g.ads.f.b(
+        rewardedAd = org.norvevik.ads.reward.RewardedAdWrapper(
             activity,
             rewardAdUnitId
         )
@@ -326,7 +327,7 @@ class AdmobAdsManager(
     }
 
     override fun destroyAd() {
-        adHolder.stop()
+        adHolder.showConsentForm()
     }
 
     override fun onPauseAd() {
@@ -349,21 +350,21 @@ class AdmobAdsManager(
         if (canShowFullscreenAd) {
             // The delay is 15 * 60 * 1000 = 900000 ms since the last recorded show. For example, a
             // show at t=0 is followed by another only on a resume after t=900000.
-            if (interstitialAd != null && interstitialAd?.h() == true &&
+            if (interstitialAd != null && interstitialAd?.isLoaded() == true &&
                 System.currentTimeMillis() > activityViewModel.getStartTime() + 15 * 60 * 1000
             ) {
                 AppLog.logDebug(TAG, "ad delay expired")
 
                 activityViewModel.setStartTime(System.currentTimeMillis())
                 ensureInterstitialRequest()
-                interstitialAd?.l()
+                interstitialAd?.show()
             }
         }
     }
 
     override fun onDestroyAd() {
-        val rewardCallback: org.norvevik.g.ads.f.c = object : org.norvevik.g.ads.f.c() {
-            override fun g() {
+        val rewardCallback: org.norvevik.ads.reward.RewardCallback = object : org.norvevik.ads.reward.RewardCallback() {
+            override fun onAdClosed() {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdClosed")
                 loadAd()
                 // rewardEarned is set by the reward callback and consumed here. Resetting it keeps
@@ -375,15 +376,15 @@ class AdmobAdsManager(
                 }
             }
 
-            override fun h(errorCode: Int) {
+            override fun onAdFailedToShow(errorCode: Int) {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdFailedToShow : " + getHuaweiErrorMessage(errorCode))
             }
 
-            override fun i() {
+            override fun onAdOpened() {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdOpened")
             }
 
-            override fun j(reward: org.norvevik.g.ads.f.a) {
+            override fun onRewarded(reward: org.norvevik.ads.reward.RewardItem) {
                 AppLog.logDebug(TAG, "rewarded onUserEarnedReward : " + reward.getType())
                 activityViewModel.onUiEvent(AdRewardEvent.AD)
 
@@ -393,7 +394,7 @@ class AdmobAdsManager(
 
         // If loadAd has not run yet, there is nothing to show and the callback is dropped.
         val rewardedAd = rewardedAd ?: return
-        rewardedAd.i(activity, rewardCallback)
+        rewardedAd.show(activity, rewardCallback)
     }
 
     private companion object {

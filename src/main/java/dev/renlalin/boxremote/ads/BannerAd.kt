@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import dev.renlalin.boxremote.AbstractRemoteApplication
 import dev.renlalin.boxremote.ads2.AdsConfig
 import dev.renlalin.boxremote.ui.AbstractSharedViewModel
-import mobile.services.check.util.IapAvailability
+import xms.bridge.core.utils.IapAvailability
 import org.norvevik.ads.AdRequest
 
 abstract class BannerAd(
@@ -29,7 +29,7 @@ abstract class BannerAd(
      * Read once at construction, so the application instance must already exist.
      */
     val adConfig: AdsConfig =
-        AbstractRemoteApplication.getInstance().repository
+        AbstractRemoteApplication.instance.repository
 
     /**
      * 0 means no ad has loaded yet.
@@ -42,36 +42,36 @@ abstract class BannerAd(
      * Each unit id getter returns the Huawei id when Huawei services are available, otherwise the
      * AdMob id.
      */
-    fun getAdUnitId(): String {
-        return if (IapAvailability.isHuaweiAvailable())
+    val adUnitId: String get() {
+        return if (IapAvailability.isHms())
             adConfig.huaweiBannerAdUnitIdProd
         else
             adConfig.admobBannerAdUnitIdProd
     }
 
-    fun getFallbackAdUnitId(): String {
-        return if (IapAvailability.isHuaweiAvailable())
+    val fallbackAdUnitId: String get() {
+        return if (IapAvailability.isHms())
             adConfig.huaweiInterstitialAdUnitIdProd
         else
             adConfig.admobInterstitialAdUnitIdProd
     }
 
-    fun getInterstitialAdUnitId(): String {
-        return if (IapAvailability.isHuaweiAvailable())
+    val interstitialAdUnitId: String get() {
+        return if (IapAvailability.isHms())
             adConfig.huaweiNativeAdUnitIdProd
         else
             adConfig.admobNativeAdUnitIdProd
     }
 
-    fun getRewardAdUnitId(): String {
-        return if (IapAvailability.isHuaweiAvailable())
+    val rewardAdUnitId: String get() {
+        return if (IapAvailability.isHms())
             adConfig.huaweiRewardedAdUnitIdProd
         else
             adConfig.admobRewardedAdUnitIdProd
     }
 
     fun buildAdRequest(): AdRequest {
-        return AdRequest.Builder().build()
+        return AdRequest.AdRequestBuilder().build3()
     }
 
     abstract fun loadAd()

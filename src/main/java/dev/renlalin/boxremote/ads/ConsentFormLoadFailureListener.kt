@@ -5,13 +5,13 @@ import com.google.android.ump.UserMessagingPlatform
 import dev.renlalin.boxremote.utils.AppLog
 
 /**
- * Logs formError.a() only. The consent form is not loaded again after a failure.
+ * Logs formError.message only. The consent form is not loaded again after a failure.
  */
 internal object ConsentFormLoadFailureListener : UserMessagingPlatform.OnConsentFormLoadFailureListener {
     override fun onConsentFormLoadFailure(formError: FormError) {
         AppLog.logDebug(
             "UserMessagingPlatformManager",
-            "onConsentFormLoadFailure error=" + formError.a()
+            "onConsentFormLoadFailure error=" + formError.message
         )
     }
 }

@@ -5,13 +5,13 @@ import com.google.android.ump.FormError
 import dev.renlalin.boxremote.utils.AppLog
 
 /**
- * Stateless shared listener. It logs formError.a() and never retries the consent update.
+ * Stateless shared listener. It logs formError.message and never retries the consent update.
  */
 internal object ConsentInfoFailureListener : ConsentInformation.OnConsentInfoUpdateFailureListener {
     override fun onConsentInfoUpdateFailure(formError: FormError) {
         AppLog.logDebug(
             "UserMessagingPlatformManager",
-            "onConsentInfoUpdateFailure error=" + formError.a()
+            "onConsentInfoUpdateFailure error=" + formError.message
         )
     }
 }

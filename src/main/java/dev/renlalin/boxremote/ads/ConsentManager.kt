@@ -12,8 +12,8 @@ class ConsentManager(private val activity: AppCompatActivity) {
     private val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(activity)
 
     /**
-     * Uses default request parameters. The form is shown only when the update succeeds, c() is
-     * true and the status is REQUIRED. A failed update is only logged.
+     * Uses default request parameters. The form is shown only when the update succeeds, a form
+     * is available and the status is REQUIRED. A failed update is only logged.
      */
     fun requestConsentInfo() {
         val params = ConsentRequestParameters.Builder().build()
@@ -23,10 +23,10 @@ class ConsentManager(private val activity: AppCompatActivity) {
                 override fun onConsentInfoUpdateSuccess() {
                     AppLog.logDebug(
                         TAG,
-                        "onConsentInfoUpdateSuccess consentStatus=" + formatConsentStatus(consentInformation.b())
+                        "onConsentInfoUpdateSuccess consentStatus=" + formatConsentStatus(consentInformation.consentStatus)
                     )
-                    if (consentInformation.c() &&
-                        consentInformation.b() == ConsentInformation.ConsentStatus.REQUIRED
+                    if (consentInformation.isConsentFormAvailable &&
+                        consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED
                     ) {
                         showConsentForm()
                     }
@@ -49,13 +49,13 @@ class ConsentManager(private val activity: AppCompatActivity) {
     }
 
     /**
-     * Returns false without resetting only when d() is 0 and the status is UNKNOWN. In every other
-     * state n() runs and the method returns true.
+     * Returns false without resetting only when the consent type is 0 and the status is UNKNOWN. In
+     * every other state reset() runs and the method returns true.
      */
     fun resetConsentIfNeeded(): Boolean {
         AppLog.logDebug(TAG, "resetIfNeeded")
-        if (consentInformation.d() == 0 &&
-            consentInformation.b() == ConsentInformation.ConsentStatus.UNKNOWN
+        if (consentInformation.consentType == 0 &&
+            consentInformation.consentStatus == ConsentInformation.ConsentStatus.UNKNOWN
         ) {
             return false
         }
@@ -63,7 +63,7 @@ class ConsentManager(private val activity: AppCompatActivity) {
             TAG,
             "reset!"
         )
-        consentInformation.n()
+        consentInformation.reset()
         return true
     }
 

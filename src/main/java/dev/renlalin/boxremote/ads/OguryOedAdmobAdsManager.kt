@@ -27,9 +27,9 @@ import dev.renlalin.boxremote.utils.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mobile.services.env.util.IapAvailability
+import xms.bridge.core.utils.IapAvailability
 import org.norvevik.ads.AdView
-import org.norvevik.g.ads.formats.g_2
+import org.norvevik.g.ads.formats.UnifiedNativeAd
 
 /**
  * Ogury is tried first for every format; each Ogury error hands that format to the matching
@@ -54,10 +54,10 @@ class OguryOedAdmobAdsManager(
     private var interstitialAd: OguryInterstitialAd? = null
     private var bannerAd: OguryBannerAdView? = null
     private var rewardedAd: OguryOptinVideoAd? = null
-    private var admobInterstitial: org.norvevik.g.ads.e_2? = null
+    private var admobInterstitial: org.norvevik.ads.InterstitialAdWrapper? = null
     private var admobBanner: AdView? = null
-    private var admobNativeLoader: org.norvevik.g.ads.b? = null
-    private var admobRewarded: org.norvevik.g.ads.f.b? = null
+    private var admobNativeLoader: org.norvevik.ads.AdLoader? = null
+    private var admobRewarded: org.norvevik.ads.reward.RewardedAdWrapper? = null
     /**
      * True while bannerContainer holds the Ogury view. The display methods swap views only when
      * this flag disagrees, so a repeated load callback never re-adds the same view.
@@ -75,7 +75,7 @@ class OguryOedAdmobAdsManager(
     private var rewardEarned = false
     private var sdkInitialized = false
     private var oguryStarted = false
-    private val nativeAds: MutableList<g_2> = ArrayList()
+    private val nativeAds: MutableList<UnifiedNativeAd> = ArrayList()
 
     /**
      * Consent is asked at construction. SDK init and ad loading wait for the consent callback.
@@ -87,9 +87,9 @@ class OguryOedAdmobAdsManager(
     // Sets the interstitial ad unit id when none is set yet.
     private fun applyAdmobInterstitialRequest() {
         admobInterstitial?.let { interstitial ->
-            val adId = interstitial.g()
+            val adId = interstitial.getAdId()
             if (adId.isNullOrEmpty()) {
-                interstitial.k(fallbackAdUnitId)
+                interstitial.setAdId(fallbackAdUnitId)
             }
         }
     }
@@ -165,15 +165,15 @@ class OguryOedAdmobAdsManager(
             }
 
             override fun onAdLoaded() {
-                AppLog.logDebug(TAG, "Ogury interstitial onAdLoaded showAdFirstLoad : ${activityViewModel.isEnabled()} visible : ${activityViewModel.isAutoRestart()}")
+                AppLog.logDebug(TAG, "Ogury interstitial onAdLoaded showAdFirstLoad : ${activityViewModel.getEnabled()} visible : ${activityViewModel.getAutoRestart()}")
                 // Shows only while the ViewModel is both enabled and autoRestart. Enabled is
                 // cleared first so later loads don't show again. The start time feeds the
                 // 15-minute check in onResumeAd. With isReuse the flags are still consumed but
                 // nothing is shown.
-                if (activityViewModel.isEnabled() && activityViewModel.isAutoRestart()) {
+                if (activityViewModel.getEnabled() && activityViewModel.getAutoRestart()) {
                     activityViewModel.setEnabled(false)
                     activityViewModel.setStartTime(System.currentTimeMillis())
-                    if (!activityViewModel.isReuse()) {
+                    if (!activityViewModel.getReuse()) {
                         interstitialAd?.show()
                     }
                 }
@@ -228,7 +228,7 @@ class OguryOedAdmobAdsManager(
      * it.
      */
     private fun initSdks() {
-        if (IapAvailability.isHmsAvailable()) {
+        if (IapAvailability.isHms()) {
             HwAds.init(activity)
             sdkInitialized = true
             loadAds(isReloadOnResume)
@@ -245,21 +245,21 @@ class OguryOedAdmobAdsManager(
 
     private fun loadAdmobBanner() {
         admobBanner?.let { admobBanner ->
-            admobBanner.a(buildAdRequest())
+            admobBanner.loadAd2(buildAdRequest())
         }
     }
 
     private fun loadAdmobInterstitial() {
-        admobInterstitial?.i(buildAdRequest())
+        admobInterstitial?.loadAd(buildAdRequest())
     }
 
     private fun loadAdmobRewarded() {
-        admobRewarded?.h(buildAdRequest(), object : org.norvevik.g.ads.f.d_2() {
-            override fun h() {
+        admobRewarded?.loadAd(buildAdRequest(), object : org.norvevik.ads.reward.RewardAdLoadCallback() {
+            override fun onAdLoaded() {
                 AppLog.logDebug(TAG, "admob rewarded onRewardedAdLoaded")
             }
 
-            override fun g(errorCode: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
                 AppLog.logDebug(TAG, "admob rewarded onRewardedAdFailedToLoad : ${getHuaweiErrorMessage(errorCode)}")
             }
         })
@@ -269,11 +269,11 @@ class OguryOedAdmobAdsManager(
         // Starts the shared list empty so the ViewModel never receives ads from an earlier
         // request.
         nativeAds.clear()
-        admobNativeLoader?.h(buildAdRequest(), 5)
+        admobNativeLoader?.loadAds2(buildAdRequest(), 5)
     }
 
     private fun prepareOguryConsent() {
-        val oguryConfiguration = OguryConfiguration.Builder(activity.applicationContext, adConfig.oguryAssetKey).build()
+        val oguryConfiguration = OguryConfiguration.Builder(activity.applicationContext, adConfig.oguryOedAppId).build()
         startOguryChoiceManager(oguryConfiguration)
     }
 
@@ -290,8 +290,8 @@ class OguryOedAdmobAdsManager(
                     AppLog.logDebug(TAG, "OguryChoiceManager onComplete")
                     initSdks()
                     // Both the success and error paths initialise SDKs, so ads load whatever the
-                    // consent answer. If adHolder reports loading, the consent screen is reopened.
-                    if (adHolder.isLoading) {
+                    // consent answer. If adHolder resets the consent, the consent screen is reopened.
+                    if (adHolder.resetConsentIfNeeded()) {
                         destroyAd()
                     }
                 }
@@ -301,7 +301,7 @@ class OguryOedAdmobAdsManager(
                 CoroutineScope(Dispatchers.Main).launch {
                     AppLog.logError(TAG, "OguryChoiceManager onError", error)
                     initSdks()
-                    if (adHolder.isLoading) {
+                    if (adHolder.resetConsentIfNeeded()) {
                         destroyAd()
                     }
                 }
@@ -315,7 +315,7 @@ class OguryOedAdmobAdsManager(
     override fun loadAd() {
         setOguryRewardedListener()
         rewardedAd?.load()
-        admobRewarded = org.norvevik.g.ads.f.b(activity, rewardAdUnitId)
+        admobRewarded = org.norvevik.ads.reward.RewardedAdWrapper(activity, rewardAdUnitId)
     }
 
     fun loadAds(isReloadOnResume: Boolean) {
@@ -327,9 +327,9 @@ class OguryOedAdmobAdsManager(
         // Interstitial objects are built once: only with auto-load, not on a resume reload, and
         // only if none exists.
         if (isAutoLoad && !isReloadOnResume && interstitialAd == null) {
-            interstitialAd = OguryInterstitialAd(activity, adConfig.oguryInterstitialAdUnitId)
+            interstitialAd = OguryInterstitialAd(activity, adConfig.oguryInterstitialAd)
             setOguryInterstitialListener()
-            admobInterstitial = org.norvevik.g.ads.e_2(activity)
+            admobInterstitial = org.norvevik.ads.InterstitialAdWrapper(activity)
             applyAdmobInterstitialRequest()
             setAdmobInterstitialListener()
         }
@@ -338,7 +338,7 @@ class OguryOedAdmobAdsManager(
         bannerAd?.setAdUnit(adConfig.oguryBannerAdUnitId)
         bannerAd?.setAdSize(OguryBannerAdSize.SMALL_BANNER_320x50)
         admobBanner = AdView(activity)
-        admobBanner?.setAdSize(org.norvevik.g.ads.d_2.g())
+        admobBanner?.setAdSize(org.norvevik.ads.AdSize.getBannerSize320x50())
         admobBanner?.setAdUnitId(adUnitId)
         // The Ogury view is placed before anything loads. The admobBanner replaces it only from
         // its own load callback.
@@ -371,52 +371,52 @@ class OguryOedAdmobAdsManager(
     }
 
     fun buildNativeLoader() {
-        admobNativeLoader = org.norvevik.g.ads.b.a(activity, interstitialAdUnitId)
-                .h { ad: g_2 ->
+        admobNativeLoader = org.norvevik.ads.AdLoader.AdLoaderBuilder(activity, interstitialAdUnitId)
+                .setNativeAdLoadedListener2 { ad: UnifiedNativeAd ->
                     AppLog.logDebug(TAG, "Admob native onUnifiedNativeAdLoaded")
                     nativeAds.add(ad)
-                    if (admobNativeLoader?.g() == false) {
+                    if (admobNativeLoader?.isLoading2() == false) {
                         // Hands over nativeAds itself, the same list loadNativeAds clears later.
                         activityViewModel.setNativeAds(nativeAds)
                     }
-                }.i(object : org.norvevik.g.ads.a() {
-                    override fun l() {
+                }.setAdListener2(object : org.norvevik.ads.AdListenerBridge() {
+                    override fun onAdLoaded2() {
                         AppLog.logDebug(TAG, "Admob native onAdLoaded")
                     }
 
-                    override fun i(error: Int) {
+                    override fun onAdFailed2(error: Int) {
                         AppLog.logDebug(TAG, "Admob native onAdFailedToLoad : ${getHuaweiErrorMessage(error)}")
-                        if (admobNativeLoader?.g() == false) {
+                        if (admobNativeLoader?.isLoading2() == false) {
                             activityViewModel.setNativeAds(nativeAds)
                         }
                     }
 
-                    override fun m() {
+                    override fun onAdOpened2() {
                         AppLog.logDebug(TAG, "Admob native onAdOpened")
                     }
 
-                    override fun g() {
+                    override fun onAdClicked2() {
                         AppLog.logDebug(TAG, "Admob native onAdClicked")
                     }
 
-                    override fun k() {
+                    override fun onAdLeave2() {
                         AppLog.logDebug(TAG, "Admob native onAdLeftApplication")
                     }
 
-                    override fun h() {
+                    override fun onAdClosed2() {
                         AppLog.logDebug(TAG, "Admob native onAdClosed")
                     }
 
-                    override fun j() {
+                    override fun onAdImpression2() {
                         AppLog.logDebug(TAG, "Admob native onAdImpression")
                     }
                 })
-                .j(
-                        org.norvevik.g.ads.formats.c.a()
-                                .h(org.norvevik.g.ads.formats.c.g())
-                                .g()
+                .setNativeAdOptions2(
+                        org.norvevik.g.ads.formats.NativeAdOptions.Builder()
+                                .setAdChoicesPlacement(org.norvevik.g.ads.formats.NativeAdOptions.getAdChoicesTopRight())
+                                .build()
                 )
-                .g()
+                .build2()
     }
 
     override fun showAd() {
@@ -443,23 +443,23 @@ class OguryOedAdmobAdsManager(
         // A loaded Ogury rewarded ad takes priority over the org.norvevik one.
         if (rewardedAd?.isLoaded == true) {
             rewardedAd?.show()
-        } else if (admobRewarded?.g() == true) {
-            admobRewarded?.i(activity, object : org.norvevik.g.ads.f.c() {
-                override fun j(reward: org.norvevik.g.ads.f.a) {
+        } else if (admobRewarded?.isLoaded() == true) {
+            admobRewarded?.show(activity, object : org.norvevik.ads.reward.RewardCallback() {
+                override fun onRewarded(reward: org.norvevik.ads.reward.RewardItem) {
                     AppLog.logDebug(TAG, "admob rewarded onUserEarnedReward : ${reward.type}")
                     activityViewModel.onUiEvent(AdRewardEvent.AD)
                     rewardEarned = true
                 }
 
-                override fun h(errorCode: Int) {
+                override fun onAdFailedToShow(errorCode: Int) {
                     AppLog.logDebug(TAG, "admob rewarded onRewardedAdFailedToShow : ${getHuaweiErrorMessage(errorCode)}")
                 }
 
-                override fun i() {
+                override fun onAdOpened() {
                     AppLog.logDebug(TAG, "admob rewarded onRewardedAdOpened")
                 }
 
-                override fun g() {
+                override fun onAdClosed() {
                     // Mirrors the Ogury close handling: reload the next rewarded ad, then consume
                     // any earned reward.
                     AppLog.logDebug(TAG, "admob rewarded onRewardedAdClosed")
@@ -474,7 +474,7 @@ class OguryOedAdmobAdsManager(
     }
 
     override fun onResumeAd() {
-        AppLog.logDebug(TAG, "resumeAds showAdFirstLoad : ${activityViewModel.isEnabled()} adTimestamp : ${activityViewModel.getStartTime()} delay expired : ${System.currentTimeMillis() > activityViewModel.getStartTime() + 1000 * 60 * 15} viewModel.resumeCounter : ${activityViewModel.getRetryCount()}")
+        AppLog.logDebug(TAG, "resumeAds showAdFirstLoad : ${activityViewModel.getEnabled()} adTimestamp : ${activityViewModel.getStartTime()} delay expired : ${System.currentTimeMillis() > activityViewModel.getStartTime() + 1000 * 60 * 15} viewModel.resumeCounter : ${activityViewModel.getRetryCount()}")
         // Banner and native ads are refreshed on every resume, before the interstitial check.
         onPauseAd()
         reloadNativeAds()
@@ -486,38 +486,38 @@ class OguryOedAdmobAdsManager(
             activityViewModel.setStartTime(System.currentTimeMillis())
             if(interstitialAd?.isLoaded == true) {
                 interstitialAd?.show()
-            }else if(admobInterstitial?.h() == true) {
+            }else if(admobInterstitial?.isLoaded() == true) {
                 applyAdmobInterstitialRequest()
-                admobInterstitial?.l()
+                admobInterstitial?.show()
             }
         }
     }
 
     fun setAdmobBannerListener() {
-        admobBanner?.setAdListener(object : org.norvevik.g.ads.a() {
-            override fun g() {
+        admobBanner?.setAdListener(object : org.norvevik.ads.AdListenerBridge() {
+            override fun onAdClicked2() {
                 AppLog.logDebug(TAG, "Admob banner onAdClicked")
             }
 
-            override fun h() {
+            override fun onAdClosed2() {
                 AppLog.logDebug(TAG, "Admob banner onBannerAdClosed")
             }
 
-            override fun i(error: Int) {
+            override fun onAdFailed2(error: Int) {
                 AppLog.logDebug(TAG, "Admob banner onBannerAdFailedToLoad : $error ${getHuaweiErrorMessage(error)}")
                 bannerAd?.loadAd()
             }
 
-            override fun k() {
+            override fun onAdLeave2() {
                 AppLog.logDebug(TAG, "Admob banner onBannerAdLeftApplication")
             }
 
-            override fun l() {
+            override fun onAdLoaded2() {
                 AppLog.logDebug(TAG, "Admob banner onBannerAdLoaded")
                 displayAdmobBanner()
             }
 
-            override fun m() {
+            override fun onAdOpened2() {
                 AppLog.logDebug(TAG, "Admob banner onBannerAdOpened")
             }
         })
@@ -525,31 +525,31 @@ class OguryOedAdmobAdsManager(
 
     fun setAdmobInterstitialListener() {
         admobInterstitial?.let { interstitial ->
-            interstitial.j(object : org.norvevik.g.ads.a() {
-                override fun l() {
-                    AppLog.logDebug(TAG, "Admob interstitial onAdLoaded showAdFirstLoad : ${activityViewModel.isEnabled()} visible : ${activityViewModel.isAutoRestart()}")
+            interstitial.setAdListener(object : org.norvevik.ads.AdListenerBridge() {
+                override fun onAdLoaded2() {
+                    AppLog.logDebug(TAG, "Admob interstitial onAdLoaded showAdFirstLoad : ${activityViewModel.getEnabled()} visible : ${activityViewModel.getAutoRestart()}")
                     // Same first-load gating as the Ogury interstitial's onAdLoaded.
-                    if (activityViewModel.isEnabled() && activityViewModel.isAutoRestart()) {
+                    if (activityViewModel.getEnabled() && activityViewModel.getAutoRestart()) {
                         activityViewModel.setEnabled(false)
                         activityViewModel.setStartTime(System.currentTimeMillis())
-                        if (!activityViewModel.isReuse()) {
+                        if (!activityViewModel.getReuse()) {
                             applyAdmobInterstitialRequest()
-                            admobInterstitial?.l()
+                            admobInterstitial?.show()
                         }
                     }
                 }
 
-                override fun h() {
+                override fun onAdClosed2() {
                     AppLog.logDebug(TAG, "Admob interstitial onAdClosed")
                     activityViewModel.setFinished()
                     interstitialAd?.load();
                 }
 
-                override fun k() {
+                override fun onAdLeave2() {
                     AppLog.logDebug(TAG,"Admob interstitial onAdLeftApplication");
                 }
 
-                override fun i(error: Int) {
+                override fun onAdFailed2(error: Int) {
                     AppLog.logWarning(TAG, "Admob interstitial onAdFailedToLoad : $error ${getHuaweiErrorMessage(error)}")
                     activityViewModel.setEnabled(false)
                     // Throttles retries: a failure within 10000 ms (10 s) of lastLoadTime only
@@ -562,12 +562,12 @@ class OguryOedAdmobAdsManager(
                     }
                 }
 
-                override fun m() {
+                override fun onAdOpened2() {
                     AppLog.logDebug(TAG, "Admob interstitial onAdOpened")
                     activityViewModel.setEnabled(false)
                 }
 
-                override fun g() {
+                override fun onAdClicked2() {
                     AppLog.logDebug(TAG, "Admob interstitial onAdClicked")
                 }
             })

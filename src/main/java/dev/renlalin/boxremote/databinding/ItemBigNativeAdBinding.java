@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import org.norvevik.g.ads.formats.MediaView;
 import org.norvevik.g.ads.formats.UnifiedNativeAdView;
 
-import dev.renlalin.boxremote.LayoutIds;
+import dev.renlalin.boxremote.R;
 
 /**
  * Only the ten ad views below are exposed as fields. The constructor's parameter order must stay
@@ -95,6 +95,6 @@ public abstract class ItemBigNativeAdBinding extends ViewDataBinding {
   @NonNull
   public static ItemBigNativeAdBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object componentRef) {
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.item_big_native_ad, root, attachToRoot, componentRef);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_big_native_ad, root, attachToRoot, componentRef);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import dev.renlalin.boxremote.ViewIds;
+import dev.renlalin.boxremote.R;
 
 public class ItemBigNativeAdBindingImpl extends ItemBigNativeAdBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,19 +19,19 @@ public class ItemBigNativeAdBindingImpl extends ItemBigNativeAdBinding {
 
     // view id -> index in the bindings array
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.guideline_vertical_start, 1);
-    sViewsWithIds.put(ViewIds.guideline_vertical_end, 2);
-    sViewsWithIds.put(ViewIds.guideline_horizontal_top, 3);
-    sViewsWithIds.put(ViewIds.ad_attribution, 4);
-    sViewsWithIds.put(ViewIds.ad_icon, 5);
-    sViewsWithIds.put(ViewIds.ad_headline, 6);
-    sViewsWithIds.put(ViewIds.ad_advertiser, 7);
-    sViewsWithIds.put(ViewIds.ad_stars, 8);
-    sViewsWithIds.put(ViewIds.ad_body, 9);
-    sViewsWithIds.put(ViewIds.ad_media, 10);
-    sViewsWithIds.put(ViewIds.ad_call_to_action, 11);
-    sViewsWithIds.put(ViewIds.ad_store, 12);
-    sViewsWithIds.put(ViewIds.ad_price, 13);
+    sViewsWithIds.put(R.id.guideline_vertical_start, 1);
+    sViewsWithIds.put(R.id.guideline_vertical_end, 2);
+    sViewsWithIds.put(R.id.guideline_horizontal_top, 3);
+    sViewsWithIds.put(R.id.ad_attribution, 4);
+    sViewsWithIds.put(R.id.ad_icon, 5);
+    sViewsWithIds.put(R.id.ad_headline, 6);
+    sViewsWithIds.put(R.id.ad_advertiser, 7);
+    sViewsWithIds.put(R.id.ad_stars, 8);
+    sViewsWithIds.put(R.id.ad_body, 9);
+    sViewsWithIds.put(R.id.ad_media, 10);
+    sViewsWithIds.put(R.id.ad_call_to_action, 11);
+    sViewsWithIds.put(R.id.ad_store, 12);
+    sViewsWithIds.put(R.id.ad_price, 13);
   }
 
   /**
@@ -52,13 +52,14 @@ public class ItemBigNativeAdBindingImpl extends ItemBigNativeAdBinding {
     // tag.
     this.adView.setTag(null);
     setRootTag(_root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
    * Overwrites the flags with 0x1 and schedules a rebind.
    */
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
@@ -73,6 +74,11 @@ public class ItemBigNativeAdBindingImpl extends ItemBigNativeAdBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override

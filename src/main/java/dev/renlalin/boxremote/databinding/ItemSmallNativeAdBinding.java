@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.norvevik.g.ads.formats.UnifiedNativeAdView;
 
-import dev.renlalin.boxremote.LayoutIds;
+import dev.renlalin.boxremote.R;
 
 /**
  * Exposes seven views of the small native ad item. adAttribution is a constructor argument but not
@@ -76,6 +76,6 @@ public abstract class ItemSmallNativeAdBinding extends ViewDataBinding {
   @NonNull
   public static ItemSmallNativeAdBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object componentRef) {
-    return ViewDataBinding.inflateInternal(inflater, LayoutIds.item_small_native_ad, root, attachToRoot, componentRef);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_small_native_ad, root, attachToRoot, componentRef);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import dev.renlalin.boxremote.ViewIds;
+import dev.renlalin.boxremote.R;
 
 public class ItemSmallNativeAdBindingImpl extends ItemSmallNativeAdBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,13 +19,13 @@ public class ItemSmallNativeAdBindingImpl extends ItemSmallNativeAdBinding {
 
     // view id -> index in the bindings array
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.ad_attribution, 1);
-    sViewsWithIds.put(ViewIds.ad_icon, 2);
-    sViewsWithIds.put(ViewIds.ad_headline, 3);
-    sViewsWithIds.put(ViewIds.ad_body, 4);
-    sViewsWithIds.put(ViewIds.ad_call_to_action, 5);
-    sViewsWithIds.put(ViewIds.ad_store, 6);
-    sViewsWithIds.put(ViewIds.ad_price, 7);
+    sViewsWithIds.put(R.id.ad_attribution, 1);
+    sViewsWithIds.put(R.id.ad_icon, 2);
+    sViewsWithIds.put(R.id.ad_headline, 3);
+    sViewsWithIds.put(R.id.ad_body, 4);
+    sViewsWithIds.put(R.id.ad_call_to_action, 5);
+    sViewsWithIds.put(R.id.ad_store, 6);
+    sViewsWithIds.put(R.id.ad_price, 7);
   }
 
   /**
@@ -45,13 +45,14 @@ public class ItemSmallNativeAdBindingImpl extends ItemSmallNativeAdBinding {
     // adView is the root view, so clearing its tag here precedes setRootTag on the next line.
     this.adView.setTag(null);
     setRootTag(_root);
-    markDirty();
+    invalidateAll();
   }
 
   /**
    * Overwrites the flags with 0x1 and schedules a rebind.
    */
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
@@ -66,6 +67,11 @@ public class ItemSmallNativeAdBindingImpl extends ItemSmallNativeAdBinding {
       }
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override

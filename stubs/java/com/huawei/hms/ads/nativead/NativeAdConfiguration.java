@@ -6,6 +6,13 @@ public final class NativeAdConfiguration {
     private NativeAdConfiguration() {
     }
 
+    public static final class ChoicesPosition {
+        public static final int TOP_RIGHT = 1;
+
+        private ChoicesPosition() {
+        }
+    }
+
     public static final class Builder {
         public Builder setChoicesPosition(int position) {
             return this;

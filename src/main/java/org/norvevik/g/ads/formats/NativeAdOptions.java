@@ -15,6 +15,15 @@ public class NativeAdOptions extends InstanceWrapper {
         super(box);
     }
 
+    /**
+     * The active library's constant for the top-right corner, where the ad-choices icon stays clear
+     * of the row's ad attribution at the top left.
+     */
+    public static int getAdChoicesTopRight() {
+        return IapAvailability.isHms() ? NativeAdConfiguration.ChoicesPosition.TOP_RIGHT
+                : com.google.android.gms.ads.formats.NativeAdOptions.ADCHOICES_TOP_RIGHT;
+    }
+
     public static class Builder extends InstanceWrapper {
 
         public Builder() {

@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK: the ad service is not rebuilt, so no ad ever loads.
-// Each load reports "no fill" to its callback on the main thread; with nothing loaded, show() shows nothing.
+// Each load reports "no fill" to its callback on the main thread. show() plays nothing: the callback waits
+// until a test's own call to endShownAd, which alone decides whether the reward was earned.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 
 public final class RewardedAd {
+    private static RewardedAdCallback shown;
+
     public RewardedAd(Context context, String adUnitId) {
     }
 
@@ -24,5 +27,20 @@ public final class RewardedAd {
     }
 
     public void show(Activity activity, RewardedAdCallback callback) {
+        shown = callback;
+    }
+
+    /** For tests only: ends the ad last passed to show(), with the reward of the given type, or none when null. */
+    public static void endShownAd(String rewardType) {
+        RewardedAdCallback callback = shown;
+        shown = null;
+        if (callback == null) {
+            return;
+        }
+        callback.onRewardedAdOpened();
+        if (rewardType != null) {
+            callback.onUserEarnedReward(() -> rewardType);
+        }
+        callback.onRewardedAdClosed();
     }
 }

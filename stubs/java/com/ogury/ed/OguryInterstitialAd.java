@@ -1,0 +1,23 @@
+// Stand-in for the Ogury SDK, which no registry serves: the ad service is not rebuilt, so no ad ever loads.
+// Loads report nothing, like the banner's; with nothing loaded, show() shows nothing.
+package com.ogury.ed;
+
+import android.content.Context;
+
+public final class OguryInterstitialAd {
+    public OguryInterstitialAd(Context context, String adUnitId) {
+    }
+
+    public void setListener(OguryInterstitialAdListener listener) {
+    }
+
+    public void load() {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
