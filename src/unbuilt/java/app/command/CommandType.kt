@@ -1,8 +1,0 @@
-package app.command
-
-/**
- * Every Command carries exactly one of these three kinds.
- */
-enum class CommandType {
-   CHANNEL, OTHER, APP
-}

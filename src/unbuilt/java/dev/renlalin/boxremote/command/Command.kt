@@ -1,6 +1,0 @@
-package dev.renlalin.boxremote.command
-
-/**
- * Immutable pairing of a command kind with its string argument.
- */
-class Command(val commandType: CommandType, val commandArg: String)
