@@ -64,6 +64,10 @@ class RemoteApplication : AbstractRemoteApplication() {
     private val crashlytics: FirebaseCrashlytics? by lazy { FirebaseCrashlytics.getInstance() }
     private val manager: AppPreferences by lazy { AppPreferences(this) }
 
+    fun logEvent(eventName: String) {
+        analytics?.logEvent(eventName, null)
+    }
+
     override fun onCreate() {
         super.onCreate()
         // Set only after super.onCreate(), so anything reading instance or manager before this

@@ -8,6 +8,7 @@ import dev.renlalin.boxremote.epg.model.Channel
 import dev.renlalin.boxremote.epg.model.ChannelData
 import dev.renlalin.boxremote.epg.model.Epg
 import dev.renlalin.boxremote.epg.model.EpgData
+import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.util.StringComparators.compareNames
 import dev.renlalin.wearliveboxremote.util.StringComparators.compareVersions
 import retrofit2.Call
@@ -27,7 +28,7 @@ object EpgRemoteDataSource {
     private val dateFormat = SimpleDateFormat("yyyyMMddHHmmss +0100", Locale.getDefault())
 
     private val retrofit: Retrofit = Retrofit.Builder()
-        .baseUrl("https://epg.example")
+        .baseUrl(RemoteApplication.manager.epgServer)
         .addConverterFactory(MoshiConverterFactory.create())
         .build()
 
@@ -69,7 +70,7 @@ object EpgRemoteDataSource {
                 channels.add(
                     Channel(
                         name = it.name, epgId = it.epgId, number = it.number, set = it.set,
-                        iconUrl = "https://epg.example/channels/${it.iconUrl}", googleVoice = it.googleVoice
+                        iconUrl = "${retrofit.baseUrl()}channels/${it.iconUrl}", googleVoice = it.googleVoice
                     )
                 )
             }

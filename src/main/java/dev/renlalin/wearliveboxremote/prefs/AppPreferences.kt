@@ -11,7 +11,7 @@ import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
  */
 class AppPreferences(context: Context) : dev.renlalin.boxremote.config.AppPreferences(context, "wearLiveboxRemoteSharedPrefs") {
 
-    var isNetflixMode: Boolean
+    var isOkBackFeedback: Boolean
         get() = prefs.getBoolean("netflixMode", true)
         set(value) {
             prefs.edit().putBoolean("netflixMode", value).apply()
@@ -24,6 +24,15 @@ class AppPreferences(context: Context) : dev.renlalin.boxremote.config.AppPrefer
         get() = prefs.getLong("startTime", -1L)
         set(value) {
             prefs.edit().putLong("startTime", value).apply()
+        }
+
+    /**
+     * Base address of the TV-guide server.
+     */
+    var epgServer: String
+        get() = prefs.getString("epgServer", "https://epg.example") ?: "https://epg.example"
+        set(value) {
+            prefs.edit().putString("epgServer", value).apply()
         }
 
     var isScanAtStart: Boolean

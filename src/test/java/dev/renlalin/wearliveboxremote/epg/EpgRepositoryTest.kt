@@ -53,10 +53,10 @@ class EpgRepositoryTest {
 
         val rows: List<ChannelEpg> = latest { repository.channelEpgs.value }!!
         assertEquals(listOf("One", "Two"), rows.map { it.name })
-        assertEquals("News", rows[0].getCurrentEpg()?.title)
-        assertNull(rows[1].getCurrentEpg())
+        assertEquals("News", rows[0].currentEpg?.title)
+        assertNull(rows[1].currentEpg)
 
-        repository.saveFavorite(rows[1].getFavorite())
+        repository.saveFavorite(rows[1].favorite)
         val favorites = latest { repository.favoriteChannelEpgs.value?.takeIf { it.isNotEmpty() } }!!
         assertEquals(listOf("Two"), favorites.map { it.name })
 

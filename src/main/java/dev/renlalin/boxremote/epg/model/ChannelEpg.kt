@@ -9,7 +9,8 @@ data class ChannelEpg(val name: String,
 
 
     //retrieve current epg
-    fun getCurrentEpg(): Epg? {
+    val currentEpg: Epg?
+        get() {
         val epgs = epg ?: return null
         // Bounds are inclusive and the first match in list order wins; null when epg is null or
         // nothing matches.
@@ -18,7 +19,6 @@ data class ChannelEpg(val name: String,
         return if (currentEpg.isNullOrEmpty()) null else currentEpg[0]
     }
 
-    fun getFavorite(): Favorite {
-        return Favorite(name = name)
-    }
+    val favorite: Favorite
+        get() = Favorite(name = name)
 }
