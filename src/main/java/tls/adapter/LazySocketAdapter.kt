@@ -1,6 +1,6 @@
 package tls.adapter
 
-import http.Protocol
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 class LazySocketAdapter(private val socketAdapterFactory: SocketAdapterFactory) : SocketAdapter {
