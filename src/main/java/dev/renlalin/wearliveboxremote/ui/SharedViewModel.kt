@@ -14,6 +14,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.viewModelScope
+import app.tooltip.OnboardingStep
 import dev.renlalin.boxremote.Command as KeyCommand
 import dev.renlalin.boxremote.billing.AugmentedSkuDetails
 import dev.renlalin.boxremote.billing.BillingRepository
@@ -681,6 +682,19 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
 
     val upnpScanStateLiveData: LiveData<ConnectionState>
         get() = upnpScanState
+
+    private val onboardingStep = MutableLiveData<OnboardingStep?>()
+
+    fun onboardingStep(): LiveData<OnboardingStep?> = onboardingStep
+
+    /**
+     * Hands the step to the observing onboarding host, then clears it, so that an onboarding
+     * started again later is not moved by a step of the earlier one.
+     */
+    fun setOnboardingStep(step: OnboardingStep) {
+        onboardingStep.value = step
+        onboardingStep.value = null
+    }
 
     fun startUpnpScan(fastScan: Boolean) {
         upnpScanState.postValue(ConnectionState.ONGOING)

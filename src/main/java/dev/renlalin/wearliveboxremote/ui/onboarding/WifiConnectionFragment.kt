@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.ResultsBinding
 import dev.renlalin.wearliveboxremote.R
-import onboarding.ScanCommand
+import dev.renlalin.boxremote.ui.AbstractMainActivity
 
 class WifiConnectionFragment : BaseFragment() {
     private lateinit var binding: ResultsBinding
@@ -27,21 +27,20 @@ class WifiConnectionFragment : BaseFragment() {
             binding.secondAnimation.isVisible = false
             binding.subtitleText.text = getString(R.string.wifi_connected)
             binding.titleText.text = getString(R.string.wifi_scan_started)
-            binding.secondAnimation.s()
-            binding.firstAnimation.t()
+            binding.secondAnimation.pauseAnimation()
+            binding.firstAnimation.playAnimation()
         } else {
             binding.submitButton.isVisible = true
             binding.firstAnimation.isVisible = false
             binding.secondAnimation.isVisible = true
             binding.subtitleText.text = getString(R.string.keep_wifi)
             binding.titleText.text = getString(R.string.app_name)
-            binding.secondAnimation.t()
-            binding.firstAnimation.s()
+            binding.secondAnimation.playAnimation()
+            binding.firstAnimation.pauseAnimation()
         }
     }
 
     private fun onWifiSettingsClicked(view: View) {
-        viewModel().logEvent(ScanCommand.WIFI_SETTINGS_CLICK.eventName())
         // startActivity throws ActivityNotFoundException if no app on the device handles the Wi-Fi
         // settings action.
         startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
@@ -58,7 +57,7 @@ class WifiConnectionFragment : BaseFragment() {
         super.onStart()
         // LiveData hands the latest value to an observer as soon as it becomes active. So when the
         // user returns from Wi-Fi settings, the screen already matches the current connection.
-        viewModel().wifiConnected().observe(this) { onConnectionChanged(it) }
+        (requireActivity() as AbstractMainActivity).connectionLiveData.observe(this) { onConnectionChanged(it) }
 
     }
 

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding.DeviceListBinding
 import dev.renlalin.wearliveboxremote.R
 import app.devicelist.DeviceAdapter
-import fragment.BaseFragment
-import scan.ScanCommand
-import app.tooltip.DeviceState
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.ConnectionState as DeviceState
 import app.tooltip.OnboardingStep
 
 /**
@@ -21,11 +20,10 @@ class WifiScanFragment : BaseFragment() {
     private lateinit var binding: DeviceListBinding
 
     /**
-     * Every scan state is passed to the view model first; states other than ONGOING, DONE and
+     * States other than ONGOING, DONE and
      * ERROR leave the views as they are.
      */
     private val onScanStateChanged = { state: DeviceState ->
-        sharedViewModel().setCommandStatus(state)
         when (state) {
             DeviceState.ONGOING -> {
                 binding.statusText.text = getString(R.string.scanning_network)
@@ -50,10 +48,9 @@ class WifiScanFragment : BaseFragment() {
     }
 
     /**
-     * A rescan sends SCAN_RESTART and then starts the UPnP scan again.
+     * A rescan starts the UPnP scan again.
      */
     private val onRescanClicked = {
-        sharedViewModel().devices(ScanCommand.SCAN_RESTART.cmd)
         requestScan()
     }
 
@@ -63,16 +60,15 @@ class WifiScanFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DeviceListBinding.inflate(inflater).apply {
-            viewModel = sharedViewModel()
+            setViewModel(sharedViewModel)
             // Without a lifecycle owner, binding expressions on view model data would not refresh.
             lifecycleOwner = this@WifiScanFragment
 
-            // Tapping a device stores it, sends BOX_SELECTION, then asks onboarding to move to the
+            // Tapping a device stores it, then asks onboarding to move to the
             // next step.
             deviceList.adapter = DeviceAdapter(DeviceAdapter.ClickHandler { device ->
-                sharedViewModel().setCurrentDevice(device)
-                sharedViewModel().devices(ScanCommand.BOX_SELECTION.cmd)
-                sharedViewModel().setUiState(OnboardingStep.GO_TO_NEXT_STEP)
+                sharedViewModel.setSelectedDevice(device)
+                sharedViewModel.setOnboardingStep(OnboardingStep.GO_TO_NEXT_STEP)
             })
             deviceList.addItemDecoration(DividerItemDecoration(deviceList.context, DividerItemDecoration.VERTICAL))
         }
@@ -84,7 +80,7 @@ class WifiScanFragment : BaseFragment() {
         super.onStart()
         // Registered in onStart, after onCreateView has set binding, so the callback can update
         // the views.
-        sharedViewModel().scanStatus.observe(this) {
+        sharedViewModel.upnpScanStateLiveData.observe(this) {
             onScanStateChanged(it)
         }
     }
@@ -93,13 +89,12 @@ class WifiScanFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The scan starts as soon as the view exists, without waiting for a tap.
         requestScan()
-        sharedViewModel().devices(ScanCommand.SCAN_START.cmd)
         binding.button.setOnClickListener {
             onRescanClicked()
         }
     }
 
     private fun requestScan() {
-        sharedViewModel().startUpnpScan(true)
+        sharedViewModel.startUpnpScan(true)
     }
 }

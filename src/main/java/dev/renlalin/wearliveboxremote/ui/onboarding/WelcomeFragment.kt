@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.GuidedItemBinding
 import dev.renlalin.wearliveboxremote.R
 
@@ -16,7 +16,7 @@ class WelcomeFragment : BaseFragment() {
     private fun startIconAnimation(iconImage: AppCompatImageView) {
         // create returns null when the resource cannot be loaded as an animated vector. In that
         // case the image keeps its layout drawable and nothing animates.
-        val icon = AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.anim_live_box)
+        val icon = AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.anim_box)
         if (icon != null) {
             iconImage.setImageDrawable(icon)
             icon.start()
@@ -26,7 +26,7 @@ class WelcomeFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = GuidedItemBinding.inflate(inflater)
         binding.lifecycleOwner = this
-        val imageView = binding.icon
+        val imageView = binding.iconImage
         // The animation is started while the view is built, so it runs each time this fragment's
         // view is created.
         startIconAnimation(imageView)

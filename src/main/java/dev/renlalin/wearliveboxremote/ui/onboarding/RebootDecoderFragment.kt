@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
-import databinding.RebootDecoderBinding
-import onboarding.ScanCommand
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
+import app.databinding.RebootDecoderBinding
 import app.tooltip.OnboardingStep
 
 class RebootDecoderFragment : BaseFragment() {
@@ -17,8 +16,7 @@ class RebootDecoderFragment : BaseFragment() {
      * observes the step, leaves for the main screen.
      */
     private fun onCloseClicked(view: View) {
-        viewModel().logEvent(ScanCommand.CLOSE.eventName())
-        viewModel().setOnboardingStep(OnboardingStep.CLOSE)
+        sharedViewModel.setOnboardingStep(OnboardingStep.CLOSE)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -10,18 +10,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseFragment
+import dev.renlalin.boxremote.ui.AbstractMainActivity
 import app.databinding.PadControlBinding
 import dev.renlalin.wearliveboxremote.R
-import extensions.navigateIfPossible
-import onboarding.DecoderNameFragmentDirections
-import onboarding.MuteSuccessFragmentDirections
-import onboarding.OnboardingFragmentDirections
-import onboarding.ScanCommand
-import onboarding.WelcomeFragmentDirections
-import onboarding.WifiConnectionFragmentDirections
-import onboarding.WifiResultsFragmentDirections
-import app.tooltip.DeviceState
+import app.ui.navigateIfPossible
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.ConnectionState as DeviceState
 import app.tooltip.OnboardingStep
 
 class OnboardingFragment : BaseFragment() {
@@ -36,26 +30,25 @@ class OnboardingFragment : BaseFragment() {
      */
     private fun directionsForDestination(currentDestinationId: Int): NavDirections? = when (currentDestinationId) {
         R.id.wifiConnectionFragment -> {
-            // Wi-Fi is checked at click time. Without a connection the flow goes to the Wi-Fi
-            // disabled screen and logs the failure instead of moving on to the decoder name.
-            if (viewModel().isWifiConnected()) {
-                WifiConnectionFragmentDirections.actionWifiConnectionToDecoderNameInput()
+            // Wi-Fi is checked at click time. Without a connection the flow stays on this screen,
+            // which offers the Wi-Fi settings, instead of moving on to the mute test.
+            if (sharedViewModel.getReady()) {
+                WifiConnectionFragmentDirections.actionToMuteButton()
             } else {
-                viewModel().logEvent(ScanCommand.WIFI_NOT_CONNECTED.eventName())
-                WifiConnectionFragmentDirections.actionWifiConnectionToWifiDisabledFragment()
+                null
             }
         }
 
-        R.id.welcomeFragment -> WelcomeFragmentDirections.actionWelcomeToWifiConnection()
-        R.id.decoderNameFragment -> DecoderNameFragmentDirections.actionDecoderFoundToMute()
-        R.id.wifiResultsFragment -> WifiResultsFragmentDirections.actionDecoderNameInputToMuteCheck()
+        R.id.welcomeFragment -> WelcomeFragmentDirections.actionToWifiConnection()
+        R.id.rebootDecoderFragment -> RebootDecoderFragmentDirections.actionToMuteButton()
+        R.id.wifiScanFragment -> WifiScanFragmentDirections.actionToRebootDecoder()
         else -> null
     }
 
     private fun onConnectedChanged(connected: Boolean) {
-        // Connection changes only gate the icon button on the decoder name screen. On every other
+        // Connection changes only gate the icon button on the reboot decoder screen. On every other
         // screen they are ignored.
-        if (onboardingNavController.currentDestination?.id == R.id.decoderNameFragment) {
+        if (onboardingNavController.currentDestination?.id == R.id.rebootDecoderFragment) {
             binding.iconButton.isEnabled = connected
         }
     }
@@ -67,21 +60,21 @@ class OnboardingFragment : BaseFragment() {
      */
     private fun onNavigationEvent(step: OnboardingStep?) {
         when (step) {
-            OnboardingStep.COMPLETE -> if (onboardingNavController.currentDestination?.id == R.id.muteSuccessFragment) {
+            OnboardingStep.COMPLETE -> if (onboardingNavController.currentDestination?.id == R.id.muteButtonFragment) {
                 onboardingNavController.navigateIfPossible(
-                    MuteSuccessFragmentDirections.actionMuteCheckToWelcome()
+                    MuteButtonFragmentDirections.actionToOnboardingComplete()
                 )
             }
 
-            OnboardingStep.MUTE_BUTTON_NOK -> if (onboardingNavController.currentDestination?.id == R.id.muteSuccessFragment) {
+            OnboardingStep.MUTE_BUTTON_NOK -> if (onboardingNavController.currentDestination?.id == R.id.muteButtonFragment) {
                 onboardingNavController.navigateIfPossible(
-                    MuteSuccessFragmentDirections.actionMuteCheckToError()
+                    MuteButtonFragmentDirections.actionToWifiScan()
                 )
             }
 
-            OnboardingStep.GO_TO_NEXT_STEP -> if (onboardingNavController.currentDestination?.id == R.id.wifiResultsFragment) {
+            OnboardingStep.GO_TO_NEXT_STEP -> if (onboardingNavController.currentDestination?.id == R.id.wifiScanFragment) {
                 onboardingNavController.navigateIfPossible(
-                    WifiResultsFragmentDirections.actionErrorToResults()
+                    WifiScanFragmentDirections.actionToMuteButton()
                 )
             }
 
@@ -112,16 +105,13 @@ class OnboardingFragment : BaseFragment() {
         // null value returns "null".
         val destinationLabel = destination.label.toString()
         updateViewsForDestination(destination)
-        viewModel().logScreenView(destinationLabel)
     }
 
     private fun onSkipClicked(view: View) {
-        viewModel().logEvent(ScanCommand.SKIP.eventName())
         navigateToMain()
     }
 
     private fun onDoneClicked(view: View) {
-        viewModel().logEvent(ScanCommand.DONE.eventName())
         navigateToMain()
     }
 
@@ -141,23 +131,22 @@ class OnboardingFragment : BaseFragment() {
         mainNavController = NavHostFragment.findNavController(this)
         // The cast throws if the layout holds no NavHostFragment at this id.
         val nestedFragment = childFragmentManager
-            .findFragmentById(R.id.onboarding_nav_host_fragment) as NavHostFragment
+            .findFragmentById(R.id.onboardingFragmentContainerView) as NavHostFragment
         onboardingNavController = nestedFragment.navController
         return binding.root
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel().wifiConnected().observe(this) { onConnectedChanged(it) }
-        viewModel().onboardingStep().observe(this) { onNavigationEvent(it) }
-        viewModel().deviceState().observe(this) { onStatusChanged(it) }
+        (requireActivity() as AbstractMainActivity).connectionLiveData.observe(this) { onConnectedChanged(it) }
+        sharedViewModel.onboardingStep().observe(this) { onNavigationEvent(it) }
+        sharedViewModel.upnpScanStateLiveData.observe(this) { onStatusChanged(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel().logEvent(ScanCommand.START.eventName())
         // NavController calls a newly added listener at once for its current destination, if it
-        // has one. So the first screen also gets its buttons set and its view logged.
+        // has one. So the first screen also gets its buttons set.
         onboardingNavController.addOnDestinationChangedListener { controller, destination, bundle ->
             onDestinationChanged(controller, destination, bundle)
         }
@@ -189,20 +178,20 @@ class OnboardingFragment : BaseFragment() {
         } else {
             binding.secondaryButton.isVisible = false
             when (destination.id) {
-                R.id.muteSuccessFragment -> binding.iconButton.isVisible = false
-                R.id.wifiErrorFragment -> {
+                R.id.muteButtonFragment -> binding.iconButton.isVisible = false
+                R.id.onboardingCompleteFragment -> {
                     binding.iconButton.isVisible = false
                     binding.primaryButton.isVisible = true
                 }
                 // The icon button starts disabled here and is enabled by a connected update
                 // through onConnectedChanged.
-                R.id.decoderNameFragment -> binding.iconButton.isEnabled = false
-                R.id.wifiResultsFragment -> binding.iconButton.isVisible = false
+                R.id.rebootDecoderFragment -> binding.iconButton.isEnabled = false
+                R.id.wifiScanFragment -> binding.iconButton.isVisible = false
             }
         }
     }
 
     private fun navigateToMain() {
-        mainNavController.navigateIfPossible(OnboardingFragmentDirections.actionOnboardingToMain())
+        mainNavController.navigateIfPossible(OnboardingFragmentDirections.actionToStacked())
     }
 }

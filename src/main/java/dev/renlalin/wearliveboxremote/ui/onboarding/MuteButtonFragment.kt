@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseFragment
-import app.command.ScanCommand
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.ButtonPanelBinding
 import app.tooltip.OnboardingStep
 import dev.renlalin.wearliveboxremote.R
@@ -20,22 +19,20 @@ class MuteButtonFragment : BaseFragment() {
      */
     private fun onMuteRequested(view: View, receiver: View) {
         // The fragment's root view, not the clicked button, is passed along with the command.
-        viewModel.sendCommand(view, getString(R.string.command_mute))
+        sharedViewModel.onCommandClick(view, getString(R.string.command_mute))
         binding.firstButton.visibility = View.VISIBLE
         binding.secondButton.visibility = View.VISIBLE
         binding.messageText.text = getString(R.string.help_has_mute_button)
     }
 
     private fun onMuteConfirmed(view: View) {
-        // Records the outcome as a scan value before moving on; declining leads to MUTE_BUTTON_NOK
+        // Reports the outcome to the onboarding host; declining leads to MUTE_BUTTON_NOK
         // instead of COMPLETE.
-        viewModel.devices(ScanCommand.MUTE_OK.value)
-        viewModel.setUiState(OnboardingStep.COMPLETE)
+        sharedViewModel.setOnboardingStep(OnboardingStep.COMPLETE)
     }
 
     private fun onMuteDeclined(view: View) {
-        viewModel.devices(ScanCommand.MUTE_NOK.value)
-        viewModel.setUiState(OnboardingStep.MUTE_BUTTON_NOK)
+        sharedViewModel.setOnboardingStep(OnboardingStep.MUTE_BUTTON_NOK)
     }
 
     override fun onCreateView(

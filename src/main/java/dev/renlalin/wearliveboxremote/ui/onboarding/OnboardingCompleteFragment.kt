@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.AnimatedPanelBinding
 
 class OnboardingCompleteFragment : BaseFragment() {
