@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import carousel.CarouselPagerAdapter
+import dev.renlalin.wearliveboxremote.ui.remote.carousel.CarouselAdapter as CarouselPagerAdapter
 import app.databinding.PagerIndicatorBinding
 
 class CarouselFragment : Fragment() {

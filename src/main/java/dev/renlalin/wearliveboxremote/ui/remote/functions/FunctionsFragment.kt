@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.ImageButtonsBinding
-import fragment.BaseFragment
+import dev.renlalin.wearliveboxremote.binding.FunctionsFragmentBinding as ImageButtonsBinding
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 
 class FunctionsFragment : BaseFragment() {
 
@@ -16,16 +16,16 @@ class FunctionsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ImageButtonsBinding.inflate(inflater).apply {
-            viewModel = sharedViewModel()
+            setCommandListener(sharedViewModel)
             // The lifecycle owner lets bound view model data update these buttons.
             lifecycleOwner = this@FunctionsFragment
 
             // Only these four buttons get touch handling, each with its own
             // functionTouchListener() instance.
-            itemButtonNine.setOnTouchListener(functionTouchListener())
-            itemButtonEight.setOnTouchListener(functionTouchListener())
-            itemButtonTwo.setOnTouchListener(functionTouchListener())
-            itemButtonOne.setOnTouchListener(functionTouchListener())
+            btnVolUp.setOnTouchListener(holdRepeatListener)
+            btnVolDown.setOnTouchListener(holdRepeatListener)
+            btnChannelUp.setOnTouchListener(holdRepeatListener)
+            btnChannelDown.setOnTouchListener(holdRepeatListener)
         }
 
         return binding.root

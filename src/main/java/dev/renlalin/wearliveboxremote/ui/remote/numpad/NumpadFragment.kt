@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.TextListBinding
 
 class NumpadFragment : BaseFragment() {
@@ -15,7 +15,7 @@ class NumpadFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = TextListBinding.inflate(inflater).apply {
-            viewModel = mainViewModel()
+            setViewModel(sharedViewModel)
         }
         binding.lifecycleOwner = this
 

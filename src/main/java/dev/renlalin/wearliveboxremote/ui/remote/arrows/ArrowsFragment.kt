@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.ControlPanelBinding2
-import fragment.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 
 class ArrowsFragment : BaseFragment() {
 
@@ -16,16 +16,16 @@ class ArrowsFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = ControlPanelBinding2.inflate(inflater).apply {
-            viewModel = sharedViewModel()
+            setViewModel(sharedViewModel)
             // The lifecycle owner lets bound view model data update these views.
             lifecycleOwner = this@ArrowsFragment
 
             // Only menu, down, right and up get touch handling, each with its own touchListener()
             // instance.
-            menuButton.setOnTouchListener(touchListener())
-            downButton.setOnTouchListener(touchListener())
-            rightButton.setOnTouchListener(touchListener())
-            upButton.setOnTouchListener(touchListener())
+            menuButton.setOnTouchListener(tapRepeatListener)
+            downButton.setOnTouchListener(tapRepeatListener)
+            rightButton.setOnTouchListener(tapRepeatListener)
+            upButton.setOnTouchListener(tapRepeatListener)
         }
 
         return binding.root

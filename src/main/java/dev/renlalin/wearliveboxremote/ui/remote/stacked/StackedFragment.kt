@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.MainLayoutBinding
 
 class StackedFragment : BaseFragment() {
@@ -17,20 +17,20 @@ class StackedFragment : BaseFragment() {
 
 
         binding = MainLayoutBinding.inflate(inflater).apply {
-            viewModel = mainViewModel()
+            setViewModel(sharedViewModel)
         }
         binding.lifecycleOwner = this
 
         with(binding) {
-            button15.setOnTouchListener(primaryTouchListener())
-            button14.setOnTouchListener(primaryTouchListener())
-            button3.setOnTouchListener(primaryTouchListener())
-            button2.setOnTouchListener(primaryTouchListener())
+            button15.setOnTouchListener(holdRepeatListener)
+            button14.setOnTouchListener(holdRepeatListener)
+            button3.setOnTouchListener(holdRepeatListener)
+            button2.setOnTouchListener(holdRepeatListener)
 
-            button13.setOnTouchListener(secondaryTouchListener())
-            button7.setOnTouchListener(secondaryTouchListener())
-            button12.setOnTouchListener(secondaryTouchListener())
-            button4.setOnTouchListener(secondaryTouchListener())
+            button13.setOnTouchListener(tapRepeatListener)
+            button7.setOnTouchListener(tapRepeatListener)
+            button12.setOnTouchListener(tapRepeatListener)
+            button4.setOnTouchListener(tapRepeatListener)
         }
 
         return binding.root
