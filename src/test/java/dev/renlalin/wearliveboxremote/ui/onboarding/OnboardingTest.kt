@@ -2,8 +2,6 @@ package dev.renlalin.wearliveboxremote.ui.onboarding
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import dev.renlalin.stubs.BoxServer
@@ -32,12 +30,6 @@ class OnboardingTest {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        // The stacked pad is built by its own job; until it is in the build a blank fragment stands in for it.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                runCatching { super.instantiate(classLoader, className) }
-                    .getOrElse { if (className.endsWith(".StackedFragment")) Fragment() else throw it }
-        }
         idle()
     }
 

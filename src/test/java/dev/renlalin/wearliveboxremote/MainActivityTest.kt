@@ -1,0 +1,58 @@
+package dev.renlalin.wearliveboxremote
+
+import android.os.Looper
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import dev.renlalin.wearliveboxremote.ui.MainActivity
+import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun launch(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+    }
+
+    private fun destination(activity: MainActivity) =
+        Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+
+    @Test
+    fun firstLaunchShowsTheMainScreenAndStartsOnboarding() {
+        val activity = launch()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(listOf(R.id.navigation_remote, R.id.navigation_epg, R.id.navigation_settings),
+            (0 until bottomNavigation.menu.size()).map { bottomNavigation.menu.getItem(it).itemId })
+        assertNotNull(activity.findViewById<DrawerLayout>(R.id.drawer_layout))
+        assertNotNull(activity.supportActionBar)
+        assertEquals(R.id.onboardingFragment, destination(activity))
+    }
+
+    @Test
+    fun laterLaunchWithAChosenBoxGoesToThePadShownLast() {
+        RemoteApplication.manager.appStartNumber = 3
+        RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
+        RemoteApplication.manager.isRemoteModeCarousel = false
+
+        val activity = launch()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.splashFragment, destination(activity))
+
+        // no box answers a scan here, so the splash moves on when its 30 s wait ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertEquals(R.id.stackedFragment, destination(activity))
+    }
+}
