@@ -27,8 +27,8 @@ public abstract class CloudMessagingDialogBinding extends ViewDataBinding {
     public final AppCompatTextView messageText;
 
     protected CloudMessagingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , AppCompatButton cancelButton, AppCompatButton confirmButton, AppCompatTextView titleText
-        , AppCompatTextView messageText
+        , AppCompatButton cancelButton, AppCompatButton confirmButton, AppCompatTextView messageText
+        , AppCompatTextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;

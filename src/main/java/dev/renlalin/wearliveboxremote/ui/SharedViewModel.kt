@@ -469,6 +469,13 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         rewardVisible.postValue(true)
     }
 
+    /**
+     * The push-message dialog's confirm button: the answer is reported as an analytics event.
+     */
+    fun confirmCloudMessage() {
+        logEvent("confirmCloudMessage")
+    }
+
     fun showInterstitialAd() {
         interstitialVisible.postValue(true)
     }

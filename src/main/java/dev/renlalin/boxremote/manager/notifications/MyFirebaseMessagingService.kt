@@ -2,7 +2,7 @@ package dev.renlalin.boxremote.manager.notifications
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import dev.renlalin.boxremote.ui.Topic
+import app.base.FirebaseGroup as Topic
 import dev.renlalin.boxremote.utils.AppLog
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -14,7 +14,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             AppLog.logDebug("MyFirebaseMsgService", "Message Notification Body: ${it.body}")
             // Only notifications tagged with the non-subscriber topic reach the bus; no "topic"
             // key or any other topic is logged and dropped.
-            if (remoteMessage.data.containsKey("topic") && remoteMessage.data["topic"] == Topic.GROUP_NON_SUBSCRIBERS.value) {
+            if (remoteMessage.data.containsKey("topic") && remoteMessage.data["topic"] == Topic.GROUP_NON_SUBSCRIBERS.groupName) {
                 remoteMessage.notification?.let { notification ->
                     val title = notification.title ?: ""
                     val message = notification.body ?: ""

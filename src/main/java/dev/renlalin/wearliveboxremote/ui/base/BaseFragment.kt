@@ -45,6 +45,11 @@ abstract class BaseFragment : Fragment() {
         RepeatTouchListener(listenerBuilder())
 
     /**
+     * Fragments that keep views beyond onDestroyView drop them here.
+     */
+    open fun clearCachedViews() {}
+
+    /**
      * Returns null for unmapped ids, and also when the fragment has no activity.
      */
     private fun commandFor(id: Int?): String? {
@@ -62,4 +67,9 @@ abstract class BaseFragment : Fragment() {
             else -> null
         }
     }
+
+    /**
+     * The same for fragments that name it clearViews.
+     */
+    open fun clearViews() {}
 }

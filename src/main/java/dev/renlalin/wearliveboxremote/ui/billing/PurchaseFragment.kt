@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.android.billingclient.api.ProductDetails
-import base.BaseFragment
-import purchase.PurchaseAdapter
-import bindings.FragmentPurchaseBinding
+import dev.renlalin.boxremote.billing.AugmentedSkuDetails as ProductDetails
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.billing.SkuAdapter as PurchaseAdapter
+import dev.renlalin.boxremote.databinding.PurchaseFragmentBinding as FragmentPurchaseBinding
 
 /**
  * Caches views by id; it is emptied whenever the view is destroyed, so it holds only views from
@@ -33,16 +33,16 @@ class PurchaseFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Initialize the adapter
-        val adapter = PurchaseAdapter(PurchaseAdapter.ProductClickListener { productDetails -> viewModel().purchaseProduct(activity as Activity, productDetails!!) })
+        val adapter = PurchaseAdapter(PurchaseAdapter.SkuClickListener { productDetails -> sharedViewModel.launchPurchase(activity as Activity, productDetails!!) })
         // Tied to the view lifecycle, so the list stops updating once the view is destroyed.
-        viewModel().products.observe(viewLifecycleOwner) { productDetailList ->
+        sharedViewModel.getAugmentedSkuLiveData().observe(viewLifecycleOwner) { productDetailList ->
             submitPurchaseList(adapter, productDetailList)
         }
-        binding.purchaseList.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun submitPurchaseList(adapter: PurchaseAdapter, list: List<ProductDetails>) {
-            adapter.submitList(list)
+            adapter.submitSkus(list)
 
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.ButtonTextBinding
 import dev.renlalin.wearliveboxremote.config.Config
 
@@ -37,7 +37,7 @@ class MigrationFragment : BaseFragment() {
         binding = ButtonTextBinding.inflate(inflater)
         // Tied to the view's lifecycle, so the observer is dropped when the view is destroyed and
         // a recreated view does not add a second one.
-        viewModel.config.observe(viewLifecycleOwner) {
+        sharedViewModel.config.observe(viewLifecycleOwner) {
             observeMigration(it)
         }
         return binding.root

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.databinding.BaseControlPanelBinding
-import app.tooltip.SharedViewModel
+import dev.renlalin.wearliveboxremote.binding.CloudMessagingDialogBinding as BaseControlPanelBinding
+import dev.renlalin.wearliveboxremote.ui.SharedViewModel
 
 class CloudMessagingDialogFragment : DialogFragment() {
 

@@ -7,12 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
-import command.ScanCommand
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
+import androidx.core.os.bundleOf
 import app.databinding.SettingsBinding
 import dev.renlalin.wearliveboxremote.R
-import navigation.SettingsFragmentDirections
-import util.navigateIfPossible
+import app.ui.navigateIfPossible
 
 class SettingsFragment : BaseFragment() {
     private lateinit var binding: SettingsBinding
@@ -23,7 +22,7 @@ class SettingsFragment : BaseFragment() {
     ): View {
 
         binding = SettingsBinding.inflate(inflater).apply {
-            viewModel = mainViewModel()
+            setViewModel(sharedViewModel)
         }
         binding.lifecycleOwner = this
 
@@ -34,39 +33,40 @@ class SettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            sectionRow.setOnClickListener { onFirstOptionClick(it) }
-            helpButton.setOnClickListener { onSecondOptionClick(it) }
-            toggleRow.setOnClickListener { onThirdOptionClick(it) }
-            footerRow.setOnClickListener { onManualStartClick(it) }
-            switchRow.setOnClickListener { onFourthOptionClick(it) }
-            optionRow.setOnClickListener { onWebsiteClick(it) }
-            extraRow.setOnClickListener { onResetClick(it) }
+            incRemoteSelect.setOnClickListener { onFirstOptionClick(it) }
+            row01.setOnClickListener { onFirstOptionClick(it) }
+            helpCenter.setOnClickListener { onSecondOptionClick(it) }
+            row02.setOnClickListener { onThirdOptionClick(it) }
+            applicationVersion.setOnClickListener { onManualStartClick(it) }
+            decoderIpAddress.setOnClickListener { onFourthOptionClick(it) }
+            btnSearch.setOnClickListener { findNavController().navigateIfPossible(SettingsFragmentDirections.actionToUpnpScan()) }
+            row03.setOnClickListener { onResetClick(it) }
         }
     }
 
     private fun onFirstOptionClick(view: View) {
-        navigateIfPossible(findNavController(), SettingsFragmentDirections.actionToSection())
+        findNavController().navigateIfPossible(SettingsFragmentDirections.actionToPurchase())
     }
 
     private fun onSecondOptionClick(view: View) {
-        navigateIfPossible(findNavController(), SettingsFragmentDirections.actionToHelp())
+        findNavController().navigate(R.id.webViewFragment, bundleOf("url" to getString(R.string.help_url)))
     }
 
     private fun onThirdOptionClick(view: View) {
-        navigateIfPossible(findNavController(), SettingsFragmentDirections.actionToToggle())
+        findNavController().navigateIfPossible(SettingsFragmentDirections.actionToWidgets())
     }
 
     private fun onFourthOptionClick(view: View) {
-        navigateIfPossible(findNavController(), SettingsFragmentDirections.actionToSwitch())
+        findNavController().navigateIfPossible(SettingsFragmentDirections.actionToEditIpAddress())
     }
 
     private fun onManualStartClick(view: View) {
-        mainViewModel().sendCommand(ScanCommand.START_MANUAL.command())
-        navigateIfPossible(findNavController(), SettingsFragmentDirections.actionToManualStart())
+        sharedViewModel.startUpnpScan(false)
+        findNavController().navigateIfPossible(SettingsFragmentDirections.actionToOnboarding())
     }
 
     private fun onResetClick(view: View) {
-        mainViewModel().reset()
+        sharedViewModel.beginTransition()
     }
 
     private fun onWebsiteClick(view: View) {

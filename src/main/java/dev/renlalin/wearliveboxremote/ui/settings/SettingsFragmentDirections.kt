@@ -29,5 +29,11 @@ class SettingsFragmentDirections {
 
     fun actionToCarousel(): NavDirections =
         ActionOnlyNavDirections(R.id.action_settingsFragment_to_carouselFragment)
+
+    fun actionToOnboarding(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_settingsFragment_to_onboardingFragment)
+
+    fun actionToWidgets(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_settingsFragment_to_widgetsFragment)
   }
 }

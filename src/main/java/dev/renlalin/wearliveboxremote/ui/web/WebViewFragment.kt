@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
 
-import base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 
-import databinding.WebFragmentBinding
+import dev.renlalin.boxremote.databinding.WebviewFragmentBinding as WebFragmentBinding
 
 class WebViewFragment : BaseFragment() {
     private lateinit var binding: WebFragmentBinding
