@@ -143,7 +143,7 @@ class SettingsScreensTest {
 
     @Test
     @Config(shadows = [PlayStoreDouble.Installer::class])
-    fun deleteAdsListsTheStoresProductAndABadlySignedPurchaseLeavesTheUserUnpaid() {
+    fun deleteAdsListsTheStoresProductAndAnUnsignedPurchaseLeavesTheUserUnpaid() {
         PlayStoreDouble.products.clear()
         PlayStoreDouble.products += ProductDetails::class.java.getDeclaredConstructor(String::class.java)
             .apply { isAccessible = true }
@@ -192,16 +192,16 @@ class SettingsScreensTest {
         RemoteMessage.Notification(title, "Ten more in the guide"))
 
     /**
-     * Starts from the launcher intent on a later launch and goes to [screen] before the activity
+     * Starts from the launcher intent on a later launch and goes to settings before the activity
      * shows, as the bottom navigation would; the splash, left behind, then stays put.
      */
-    private fun launch(screen: Int = R.id.settingsFragment): ActivityController<MainActivity> {
+    private fun launch(): ActivityController<MainActivity> {
         RemoteApplication.manager.appStartNumber = 5L
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(MainActivity::class.java, launcher).create().start()
         shadowOf(Looper.getMainLooper()).idle()
-        Navigation.findNavController(controller.get(), R.id.nav_host_fragment).navigate(screen)
+        Navigation.findNavController(controller.get(), R.id.nav_host_fragment).navigate(R.id.settingsFragment)
         return controller.postCreate(null).resume().visible().also { idle() }
     }
 
