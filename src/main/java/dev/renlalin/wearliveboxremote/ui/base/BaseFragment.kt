@@ -67,4 +67,9 @@ abstract class BaseFragment : Fragment() {
             else -> null
         }
     }
+
+    /**
+     * The same for fragments that name it clearViews.
+     */
+    open fun clearViews() {}
 }
