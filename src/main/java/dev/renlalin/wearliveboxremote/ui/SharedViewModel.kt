@@ -399,7 +399,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         // START Update the Stacked Widget
         var ids: IntArray = appWidgetManager.getAppWidgetIds(ComponentName(context, StackedWidgetProvider::class.java))
         if (ids.isNotEmpty()) {
-            val intent = Intent()
+            val intent = Intent().setPackage(context.packageName)
             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             intent.putExtra("StackedWidgetProviderWidgetIds", ids)
             context.sendBroadcast(intent)
@@ -409,7 +409,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         // START Update the Arrows Widget
         ids = appWidgetManager.getAppWidgetIds(ComponentName(context, ArrowsWidgetProvider::class.java))
         if (ids.isNotEmpty()) {
-            val intent = Intent()
+            val intent = Intent().setPackage(context.packageName)
             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             intent.putExtra("ArrowsWidgetProviderWidgetIds", ids)
             context.sendBroadcast(intent)
@@ -419,7 +419,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         // START Update the Functions Widget
         ids = appWidgetManager.getAppWidgetIds(ComponentName(context, FunctionsWidgetProvider::class.java))
         if (ids.isNotEmpty()) {
-            val intent = Intent()
+            val intent = Intent().setPackage(context.packageName)
             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             intent.putExtra("FunctionsWidgetProviderWidgetIds", ids)
             context.sendBroadcast(intent)
@@ -429,7 +429,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         // START Update the Numpad Widget
         ids = appWidgetManager.getAppWidgetIds(ComponentName(context, NumpadWidgetProvider::class.java))
         if (ids.isNotEmpty()) {
-            val intent = Intent()
+            val intent = Intent().setPackage(context.packageName)
             intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             intent.putExtra("NumpadWidgetProviderWidgetIds", ids)
             context.sendBroadcast(intent)

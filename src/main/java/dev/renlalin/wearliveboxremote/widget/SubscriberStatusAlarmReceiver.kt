@@ -24,7 +24,7 @@ class SubscriberStatusAlarmReceiver : BroadcastReceiver() {
         // No broadcast is sent for a provider with no placed widgets. Each extra key must match
         // the one its provider checks in onReceive.
         if (stackedIds.isNotEmpty()) {
-            val updateIntent = Intent()
+            val updateIntent = Intent().setPackage(context.packageName)
             updateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             updateIntent.putExtra("StackedWidgetProviderWidgetIds", stackedIds)
             context.sendBroadcast(updateIntent)
@@ -33,7 +33,7 @@ class SubscriberStatusAlarmReceiver : BroadcastReceiver() {
         val arrowsIds =
             mgr.getAppWidgetIds(ComponentName(context, ArrowsWidgetProvider::class.java))
         if (arrowsIds.isNotEmpty()) {
-            val updateIntent = Intent()
+            val updateIntent = Intent().setPackage(context.packageName)
             updateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             updateIntent.putExtra("ArrowsWidgetProviderWidgetIds", arrowsIds)
             context.sendBroadcast(updateIntent)
@@ -42,7 +42,7 @@ class SubscriberStatusAlarmReceiver : BroadcastReceiver() {
         val functionsIds =
             mgr.getAppWidgetIds(ComponentName(context, FunctionsWidgetProvider::class.java))
         if (functionsIds.isNotEmpty()) {
-            val updateIntent = Intent()
+            val updateIntent = Intent().setPackage(context.packageName)
             updateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             updateIntent.putExtra("FunctionsWidgetProviderWidgetIds", functionsIds)
             context.sendBroadcast(updateIntent)
@@ -51,7 +51,7 @@ class SubscriberStatusAlarmReceiver : BroadcastReceiver() {
         val numpadIds =
             mgr.getAppWidgetIds(ComponentName(context, NumpadWidgetProvider::class.java))
         if (numpadIds.isNotEmpty()) {
-            val updateIntent = Intent()
+            val updateIntent = Intent().setPackage(context.packageName)
             updateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
             updateIntent.putExtra("NumpadWidgetProviderWidgetIds", numpadIds)
             context.sendBroadcast(updateIntent)

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.VoiceRecoBinding
 import dev.renlalin.wearliveboxremote.R
 
@@ -35,7 +35,7 @@ class VoiceRecoFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // Stop listening to voice input.
-        mainViewModel().stopListening()
+        sharedViewModel.stopListening()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class VoiceRecoFragment : BaseFragment() {
         observeViewModel()
 
         // Listening starts as soon as the view is created; the mic button restarts it later.
-        mainViewModel().startListening()
+        sharedViewModel.initRecognizer()
     }
 
     override fun onDestroyView() {
@@ -71,29 +71,29 @@ class VoiceRecoFragment : BaseFragment() {
         view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
 
         // Start listening to voice input
-        mainViewModel().startListening()
+        sharedViewModel.startListening()
     }
 
     private fun observeViewModel() {
-        mainViewModel().speechRecognizer().observe(viewLifecycleOwner, {
+        sharedViewModel.getRecognizer().observe(viewLifecycleOwner, {
             // Null values are ignored, so the speech view keeps what it last received.
             if (it != null) {
                 binding.speechView.setSpeechRecognizer(it)
             }
         })
-        mainViewModel().recognitionListener().observe(viewLifecycleOwner, {
+        sharedViewModel.getRecognitionListener().observe(viewLifecycleOwner, {
             if (it != null) {
                 binding.speechView.setRecognitionListener(it)
             }
         })
         // Observe speech listening events
-        mainViewModel().listening().observe(viewLifecycleOwner, {
+        sharedViewModel.getListening().observe(viewLifecycleOwner, {
             if (it != null) {
                 setListeningState(it)
             }
         })
         // Observe recognition results and update UI
-        mainViewModel().results().observe(viewLifecycleOwner, {
+        sharedViewModel.getPartialResults().observe(viewLifecycleOwner, {
             if (it != null) {
                 // Only the first entry of the result list is shown.
                 binding.resultText.text = it[0]
@@ -107,13 +107,13 @@ class VoiceRecoFragment : BaseFragment() {
             true -> {
                 binding.micButton.visibility = View.INVISIBLE
                 binding.speechView.visibility = View.VISIBLE
-                binding.speechView.e()
+                binding.speechView.start()
                 binding.resultText.text = ""   // remove previous results from displays
              }
             false -> {
                 binding.micButton.visibility = View.VISIBLE
                 binding.speechView.visibility = View.INVISIBLE
-                binding.speechView.k()
+                binding.speechView.stop()
             }
         }
     }

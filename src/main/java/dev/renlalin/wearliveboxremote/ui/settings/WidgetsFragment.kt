@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.StatusPanelBinding
 
 class WidgetsFragment : BaseFragment() {
@@ -30,12 +30,12 @@ class WidgetsFragment : BaseFragment() {
     }
 
     private fun onButtonClick(view: View) {
-        mainViewModel().showReward()
+        sharedViewModel.showReward()
     }
 
     val cachedViews = mutableMapOf<Int, View>()
 
-    override fun clearCachedViews() {
+    fun clearCachedViews() {
         cachedViews.clear()
     }
 
