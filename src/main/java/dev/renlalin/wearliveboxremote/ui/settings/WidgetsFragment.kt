@@ -35,7 +35,7 @@ class WidgetsFragment : BaseFragment() {
 
     val cachedViews = mutableMapOf<Int, View>()
 
-    fun clearCachedViews() {
+    override fun clearCachedViews() {
         cachedViews.clear()
     }
 
