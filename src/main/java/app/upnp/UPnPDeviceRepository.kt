@@ -1,5 +1,6 @@
 package app.upnp
 
+import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -104,7 +105,9 @@ class UPnPDeviceRepository(
 
    private class SsdpSocket(deviceIp: InetAddress, private val timeoutMs: Int) {
 
-      private val multicastAddress: SocketAddress = InetSocketAddress(multicastIp, multicastPort)
+      private val multicastAddress: SocketAddress = RemoteApplication.manager.ssdpAddress.let {
+         InetSocketAddress(it.substringBeforeLast(":"), it.substringAfterLast(":").toInt())
+      }
       private val socket: MulticastSocket
 
       init {

@@ -5,12 +5,18 @@ package dev.renlalin.stubs
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 
 class GuideServer(private val files: Map<String, File>) : AutoCloseable {
 
+    /** The paths asked for, in order. */
+    val requests = CopyOnWriteArrayList<String>()
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
-            val file = files[exchange.requestURI.path.removePrefix("/")]
+            val path = exchange.requestURI.path.removePrefix("/")
+            requests.add(path)
+            val file = files[path]
             if (file == null) {
                 exchange.sendResponseHeaders(404, -1)
             } else {

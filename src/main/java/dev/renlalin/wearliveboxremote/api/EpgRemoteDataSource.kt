@@ -27,7 +27,8 @@ object EpgRemoteDataSource {
      */
     private val dateFormat = SimpleDateFormat("yyyyMMddHHmmss +0100", Locale.getDefault())
 
-    private val retrofit: Retrofit = Retrofit.Builder()
+    // Built on each use, so a changed guide-server setting applies to the next download.
+    private val retrofit: Retrofit get() = Retrofit.Builder()
         .baseUrl(RemoteApplication.manager.epgServer)
         .addConverterFactory(MoshiConverterFactory.create())
         .build()

@@ -68,6 +68,16 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
     }
     public abstract void setChannelEpg(@Nullable ChannelEpg channelEpg);
 
+    @Nullable
+    public ChannelEpg getChannelEpg() {
+        return mChannelEpg;
+    }
+
+    @Nullable
+    public SharedViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable SharedViewModel viewModel);
 
     /**

@@ -35,6 +35,15 @@ class AppPreferences(context: Context) : dev.renlalin.boxremote.config.AppPrefer
             prefs.edit().putString("epgServer", value).apply()
         }
 
+    /**
+     * Where the UPnP search (SSDP M-SEARCH) goes, as host:port: the SSDP multicast group by default.
+     */
+    var ssdpAddress: String
+        get() = prefs.getString("ssdpAddress", "239.255.255.250:1900") ?: "239.255.255.250:1900"
+        set(value) {
+            prefs.edit().putString("ssdpAddress", value).apply()
+        }
+
     var isScanAtStart: Boolean
         get() = prefs.getBoolean("scanAtStart", true)
         set(value) {

@@ -452,7 +452,7 @@ class MainActivity : AbstractMainActivity() {
             object : AdapterView.OnItemSelectedListener {
                 // This also fires for setSelection calls made in code and on the spinner's first
                 // layout, so setSelectedDevice receives devices chosen programmatically too.
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     val device = parent.getItemAtPosition(position) as UPnPDevice
                     viewModel2.setSelectedDevice(device)
                 }

@@ -144,8 +144,9 @@ class UPnPDevice(val raw: String) : Comparable<UPnPDevice> {
         return result
     }
 
+    // Decoders (a name containing "codeur") sort before the other devices, which keep their order.
     override fun compareTo(other: UPnPDevice): Int {
-        return if (friendlyName.contains("codeur")) -1 else 0
+        return other.friendlyName.contains("codeur").compareTo(friendlyName.contains("codeur"))
     }
 
     override fun toString(): String {

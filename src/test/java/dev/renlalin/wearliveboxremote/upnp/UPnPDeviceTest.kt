@@ -4,6 +4,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.IOException
 import java.net.MalformedURLException
@@ -51,5 +52,15 @@ class UPnPDeviceTest {
         }
         // an answer without LOCATION has no address to use
         assertThrows(MalformedURLException::class.java) { UPnPDevice("HTTP/1.1 200 OK\r\nST: upnp:rootdevice\r\n") }
+    }
+
+    @Test
+    fun decodersSortBeforeOtherDevicesWhichKeepTheirOrder() {
+        val tv = UPnPDevice("127.0.0.2", "TV")
+        val decoder = UPnPDevice("127.0.0.3", "Décodeur TV")
+        val nas = UPnPDevice("127.0.0.4", "NAS")
+        assertEquals(listOf(decoder, tv, nas), listOf(tv, nas, decoder).sorted())
+        assertTrue(tv > decoder)
+        assertEquals(0, tv.compareTo(nas))
     }
 }

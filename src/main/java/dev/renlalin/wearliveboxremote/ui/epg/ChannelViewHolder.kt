@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import dev.renlalin.boxremote.epg.model.ChannelEpg
-import dev.renlalin.wearliveboxremote.binding.ItemChannelBinding
+import dev.renlalin.wearliveboxremote.binding.ChannelItemBinding as ItemChannelBinding
 import dev.renlalin.wearliveboxremote.ui.SharedViewModel
 
 class ChannelViewHolder(

@@ -70,7 +70,7 @@ class EpgAdapter(
             else
                 SmallNativeAdViewHolder.create(parent)
         } else {
-            ChannelViewHolder.FACTORY.create(parent, viewModel)
+            ChannelViewHolder.create(parent, viewModel)
         }
     }
 
@@ -87,7 +87,7 @@ class EpgAdapter(
                 // rebind the row.
                 oldItem.name == newItem.name && oldItem.number == newItem.number && oldItem.epg == newItem.epg
             } else if (oldItem is UnifiedNativeAd && newItem is UnifiedNativeAd) {
-                oldItem.i() == newItem.i() && oldItem.k() == newItem.k()
+                oldItem.headline == newItem.headline && oldItem.body == newItem.body
             } else {
                 false
             }

@@ -6,30 +6,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import dev.renlalin.database_lib.epg.model.ChannelEpg
-import base.BaseFragment
-import bindings.FragmentEpgBinding
-import app.epg.ui.ChannelEpgAdapter
-import config.RemoteConfig
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
+import dev.renlalin.boxremote.databinding.EpgFragmentBinding as FragmentEpgBinding
+import dev.renlalin.wearliveboxremote.ui.epg.EpgAdapter as ChannelEpgAdapter
+import dev.renlalin.boxremote.ads2.RemoteConfig
 
 class EpgFragment : BaseFragment() {
     private lateinit var binding: FragmentEpgBinding
     private var filter: RemoteConfig? = null
     val views = mutableMapOf<Int, View>()
 
-    private fun updateChannelList(list: List<ChannelEpg>?) {
+    private fun updateChannelList(list: List<Any>?) {
         list?.size
         // A null list means channels are still loading, so the loading indicator replaces the
         // list. An empty list is still shown as a list.
         if (list != null) {
-            (binding.channelList.adapter as ChannelEpgAdapter).apply {
+            (binding.epgList.adapter as ChannelEpgAdapter).apply {
                 submitList(list)
             }
-            binding.channelList.visibility = View.VISIBLE
-            binding.loadingIndicator.visibility = View.GONE
+            binding.epgList.visibility = View.VISIBLE
+            binding.loadingEpg.visibility = View.GONE
         } else {
-            binding.channelList.visibility = View.GONE
-            binding.loadingIndicator.visibility = View.VISIBLE
+            binding.epgList.visibility = View.GONE
+            binding.loadingEpg.visibility = View.VISIBLE
         }
     }
 
@@ -40,27 +39,27 @@ class EpgFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEpgBinding.inflate(inflater)
-        binding.viewModel = viewModel()
+        binding.setHandler(sharedViewModel)
 
         // Define the lifecycle scope of the Binding with the lifecycle scope of the fragment.
         binding.lifecycleOwner = this
         // This screen shows missing data through the loading indicator, never through the empty
         // view.
-        binding.emptyView.visibility = View.GONE
+        binding.noResultAnimation.visibility = View.GONE
 
         // Initialize the adapter
-        binding.channelList.run {
+        binding.epgList.run {
             adapter = ChannelEpgAdapter(
-                viewModel(),
+                sharedViewModel,
                 ChannelEpgAdapter.ChannelClickListener { channel ->
-                    viewModel().openChannelEpg(channel)
+                    sharedViewModel.handleChannelEpg(channel)
                 },
-                ChannelEpgAdapter.FavoriteCheckListener { compoundButton, channelEpg, isChecked ->
+                ChannelEpgAdapter.FavoriteCheckedListener { compoundButton, channelEpg, isChecked ->
                     if (compoundButton.isPressed) {
-                        viewModel().treatFavorite(channelEpg, isChecked)
+                        sharedViewModel.treatFavorite(channelEpg, isChecked)
                     }
                 },
-                filter?.isEnabled() ?: true
+                filter?.bigNativeAds ?: true
             )
             addItemDecoration(
                 DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
@@ -73,16 +72,16 @@ class EpgFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Observing with the view lifecycle owner stops updates after the view is destroyed.
-        viewModel().visibleChannels.observe(viewLifecycleOwner) { channelList ->
+        sharedViewModel.getCompleteEpgListLiveData().observe(viewLifecycleOwner) { channelList ->
             updateChannelList(channelList)
         }
 
-        viewModel().filter.observe(viewLifecycleOwner) { channelFilter ->
+        sharedViewModel.getEpgState().observe(viewLifecycleOwner) { channelFilter ->
             setChannelFilter(channelFilter)
         }
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         views.clear()
     }
 

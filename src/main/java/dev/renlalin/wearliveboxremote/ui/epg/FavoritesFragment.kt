@@ -6,30 +6,29 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import dev.renlalin.database_lib.epg.model.ChannelEpg
-import base.BaseFragment
-import bindings.FragmentEpgBinding
-import app.epg.ui.ChannelEpgAdapter
-import config.RemoteConfig
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
+import dev.renlalin.boxremote.databinding.EpgFragmentBinding as FragmentEpgBinding
+import dev.renlalin.wearliveboxremote.ui.epg.EpgAdapter as ChannelEpgAdapter
+import dev.renlalin.boxremote.ads2.RemoteConfig
 
 class FavoritesFragment : BaseFragment() {
     private lateinit var binding: FragmentEpgBinding
     private var filter: RemoteConfig? = null
     val views = mutableMapOf<Int, View>()
 
-    private fun updateFavoritesList(list: List<ChannelEpg>?) {
+    private fun updateFavoritesList(list: List<Any>?) {
         list?.size
         // A null favorites list shows the empty view instead of the list. An empty but non-null
         // list is still shown as a list.
         if (list != null) {
-            (binding.channelList.adapter as ChannelEpgAdapter).apply {
+            (binding.epgList.adapter as ChannelEpgAdapter).apply {
                 submitList(list)
             }
-            binding.channelList.visibility = View.VISIBLE
-            binding.emptyView.visibility = View.GONE
+            binding.epgList.visibility = View.VISIBLE
+            binding.noResultAnimation.visibility = View.GONE
         } else {
-            binding.channelList.visibility = View.GONE
-            binding.emptyView.visibility = View.VISIBLE
+            binding.epgList.visibility = View.GONE
+            binding.noResultAnimation.visibility = View.VISIBLE
         }
     }
 
@@ -45,27 +44,27 @@ class FavoritesFragment : BaseFragment() {
     ): View {
         // Inflate the layout for this fragment
         binding = FragmentEpgBinding.inflate(inflater)
-        binding.viewModel = viewModel()
+        binding.setHandler(sharedViewModel)
 
         // Define the lifecycle scope of the Binding with the lifecycle scope of the fragment.
         binding.lifecycleOwner = this
         // This screen shares the channel list layout but has no loading state, so the indicator
         // stays hidden.
-        binding.loadingIndicator.visibility = View.GONE
+        binding.loadingEpg.visibility = View.GONE
 
         // Initialize the adapter
-        binding.channelList.run {
+        binding.epgList.run {
             adapter = ChannelEpgAdapter(
-                viewModel(),
+                sharedViewModel,
                 ChannelEpgAdapter.ChannelClickListener { channel ->
-                    viewModel().openChannelEpg(channel)
+                    sharedViewModel.handleChannelEpg(channel)
                 },
-                ChannelEpgAdapter.FavoriteCheckListener { compoundButton, channelEpg, isChecked ->
+                ChannelEpgAdapter.FavoriteCheckedListener { compoundButton, channelEpg, isChecked ->
                     if (compoundButton.isPressed) {
-                        viewModel().treatFavorite(channelEpg, isChecked)
+                        sharedViewModel.treatFavorite(channelEpg, isChecked)
                     }
                 },
-                filter?.isEnabled() ?: true
+                filter?.bigNativeAds ?: true
             )
 
             addItemDecoration(
@@ -78,16 +77,16 @@ class FavoritesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observing with the view lifecycle owner stops updates after the view is destroyed.
-        viewModel().favoriteChannelList.observe(viewLifecycleOwner) { list ->
+        sharedViewModel.completeFavoriteListLiveData.observe(viewLifecycleOwner) { list ->
             updateFavoritesList(list)
         }
 
-        viewModel().filter.observe(viewLifecycleOwner) { channelFilter ->
+        sharedViewModel.getEpgState().observe(viewLifecycleOwner) { channelFilter ->
             setFavoritesFilter(channelFilter)
         }
     }
 
-    override fun clearViews() {
+    fun clearViews() {
         views.clear()
     }
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.databinding.DialogInputBinding
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
-import util.hideKeyboard
-import app.tooltip.SharedViewModel
+import app.ui.hideKeyboard
+import dev.renlalin.wearliveboxremote.ui.SharedViewModel
 
 class EditIpAddressDialogFragment : DialogFragment() {
     private val viewModel: SharedViewModel by activityViewModels()
@@ -28,7 +28,7 @@ class EditIpAddressDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.inputField.setText(viewModel.currentDevice.host)
+        binding.inputField.setText(viewModel.getSelectedDevice().host)
 
         binding.confirmButton.setOnClickListener {
             onCancelClick(it)
@@ -41,7 +41,7 @@ class EditIpAddressDialogFragment : DialogFragment() {
     }
 
     private fun onCancelClick(view: View) {
-        hideKeyboard(binding.inputField)
+        binding.inputField.hideKeyboard()
         dismiss()
     }
 
@@ -49,9 +49,9 @@ class EditIpAddressDialogFragment : DialogFragment() {
         val newIpAddress = binding.inputField.text.toString()
 
         if (newIpAddress.isNotEmpty()) {
-            viewModel.setCurrentDevice(UPnPDevice(newIpAddress, "TV Decoder"))
+            viewModel.setSelectedDevice(UPnPDevice(newIpAddress, "TV Decoder"))
         }
-        hideKeyboard(binding.inputField)
+        binding.inputField.hideKeyboard()
         dismiss()
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
-import base.BaseFragment
+import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.DeviceListBinding2
 import app.devicelist.DeviceAdapter
 
@@ -20,7 +20,7 @@ class UpnpScanFragment : BaseFragment() {
     ): View? {
 
         binding = DeviceListBinding2.inflate(inflater).apply {
-            viewModel = mainViewModel()
+            setViewModel(sharedViewModel)
         }
 
         binding.lifecycleOwner = this
@@ -30,7 +30,7 @@ class UpnpScanFragment : BaseFragment() {
             // which reads the choice from the shared view model.
             adapter = DeviceAdapter(
                     DeviceAdapter.ClickHandler {
-                        mainViewModel().selectDevice(it)
+                        sharedViewModel.setSelectedDevice(it)
                         findNavController().popBackStack()
                     }
             )
@@ -45,7 +45,7 @@ class UpnpScanFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Flags the scan as active once the view exists, so the list can fill while this screen is
         // shown.
-        mainViewModel().setUpnpScanActive(true)
+        sharedViewModel.startUpnpScan(true)
     }
 
     override fun onDestroyView() {
