@@ -81,7 +81,7 @@ class EpgFragment : BaseFragment() {
         }
     }
 
-    fun clearViews() {
+    override fun clearViews() {
         views.clear()
     }
 

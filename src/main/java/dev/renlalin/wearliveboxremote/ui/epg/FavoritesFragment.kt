@@ -86,7 +86,7 @@ class FavoritesFragment : BaseFragment() {
         }
     }
 
-    fun clearViews() {
+    override fun clearViews() {
         views.clear()
     }
 
