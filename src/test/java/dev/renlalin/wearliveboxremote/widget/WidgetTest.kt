@@ -14,7 +14,7 @@ import dev.renlalin.stubs.GuideServer
 import dev.renlalin.wearliveboxremote.Launch
 import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
-import dev.renlalin.wearliveboxremote.startProcessLifecycle
+import dev.renlalin.wearliveboxremote.startAppProcess
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
 import org.junit.After
@@ -61,7 +61,7 @@ class WidgetTest {
         RemoteApplication.manager.epgServer = guide.url
         RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
         RemoteApplication.manager.appStartNumber = 5
-        startProcessLifecycle(app)
+        startAppProcess()
     }
 
     @After

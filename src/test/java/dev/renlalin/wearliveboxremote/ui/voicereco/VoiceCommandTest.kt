@@ -13,13 +13,12 @@ import dev.renlalin.stubs.BoxServer
 import dev.renlalin.stubs.GuideServer
 import dev.renlalin.boxremote.epg.model.Channel
 import dev.renlalin.boxremote.epg.model.ChannelSet
-import dev.renlalin.database_lib.epg.local.EpgDatabase
-import dev.renlalin.wearliveboxremote.EpgRepositoryHolder
 import dev.renlalin.wearliveboxremote.Launch
 import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.ui.MainActivity
-import dev.renlalin.wearliveboxremote.startProcessLifecycle
+import dev.renlalin.wearliveboxremote.guideDatabase
+import dev.renlalin.wearliveboxremote.startAppProcess
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -74,7 +73,7 @@ class VoiceCommandTest {
         RemoteApplication.manager.epgServer = guide.url
         RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
         RemoteApplication.manager.appStartNumber = 5
-        startProcessLifecycle(app)
+        startAppProcess()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().also { activity = it }.get()
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.voiceRecoFragment)
@@ -135,7 +134,7 @@ class VoiceCommandTest {
         assertEquals(listOf(key(R.string.command_vol_up), key(R.string.command_vol_up)), keysWhenSent(4).drop(2))
 
         // the guide's channels, stored in the app's Room database as its download stores them
-        val database = EpgRepositoryHolder::class.java.getDeclaredField("database").apply { isAccessible = true }.get(null) as EpgDatabase
+        val database = guideDatabase()
         runBlocking { database.getEpgDao().insertChannels(Channel(name = "News Now", epgId = "news.example", number = 15, set = ChannelSet.TNT, iconUrl = null, googleVoice = null)) }
         say("watch news now")
         assertEquals(listOf(key(R.string.command_1), key(R.string.command_5)), keysWhenSent(6).drop(4))
