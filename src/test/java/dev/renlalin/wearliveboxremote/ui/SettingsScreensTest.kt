@@ -143,7 +143,7 @@ class SettingsScreensTest {
 
     @Test
     @Config(shadows = [PlayStoreDouble.Installer::class])
-    fun deleteAdsListsTheStoresProductAndAnUnsignedPurchaseLeavesTheUserUnpaid() {
+    fun deleteAdsListsTheStoresProductAndABadlySignedPurchaseLeavesTheUserUnpaid() {
         PlayStoreDouble.products.clear()
         PlayStoreDouble.products += ProductDetails::class.java.getDeclaredConstructor(String::class.java)
             .apply { isAccessible = true }
@@ -163,13 +163,13 @@ class SettingsScreensTest {
         row.findViewById<View>(R.id.btnBuy).performClick()
         assertEquals(1, PlayStoreDouble.launches)
 
-        // The store answers the purchase flow through the listener the app gave it, with an unsigned purchase.
+        // The store answers the purchase flow through the listener the app gave it, with a purchase whose signature the app key refuses.
         val statuses = mutableListOf<SubscriberStatus>()
         activity.viewModel2.subscriberStatusLiveData.observeForever { statuses += it }
         val before = statuses.size
         val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         BillingRepository.getOrCreate(activity, PurchaseVerifier("", ""))
-            .onPurchasesUpdated(ok, mutableListOf(Purchase("""{"productId":"monthly_sub","purchaseToken":"bought"}""", "")))
+            .onPurchasesUpdated(ok, mutableListOf(Purchase("""{"productId":"monthly_sub","purchaseToken":"bought"}""", "bm90IHNpZ25lZA==")))
         awaitUntil { statuses.size > before }
 
         assertEquals(SubscriberStatus(false), statuses.last())
