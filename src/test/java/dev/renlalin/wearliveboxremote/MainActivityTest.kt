@@ -1,19 +1,23 @@
 package dev.renlalin.wearliveboxremote
 
 import android.os.Looper
+import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import dev.renlalin.boxremote.billing.PlayStoreDouble
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.norvevik.ads.AdView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +43,20 @@ class MainActivityTest {
         assertNotNull(activity.findViewById<DrawerLayout>(R.id.drawer_layout))
         assertNotNull(activity.supportActionBar)
         assertEquals(R.id.onboardingFragment, destination(activity))
+        // without a store there is no subscriber status, and so no ad
+        assertEquals(0, activity.findViewById<ViewGroup>(R.id.bannerContainer).childCount)
+    }
+
+    @Test
+    @Config(shadows = [PlayStoreDouble.Installer::class])
+    fun aNonSubscriberGetsTheBannerOfTheRemoteConfigAdModeWhichStaysEmptyWithoutFill() {
+        val banner = launch().findViewById<ViewGroup>(R.id.bannerContainer)
+        awaitMain { banner.childCount == 1 }
+
+        // ad mode 0 of the remote config defaults: the AdMob manager's banner
+        val adView = banner.getChildAt(0) as AdView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertEquals(0, (adView.getChildAt(0) as ViewGroup).childCount)
     }
 
     @Test

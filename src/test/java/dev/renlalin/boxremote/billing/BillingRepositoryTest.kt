@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.huawei.hms.iap.IapClient
 import com.huawei.hms.iap.entity.OrderStatusCode
@@ -29,16 +28,7 @@ class BillingRepositoryTest {
     private val verifier = PurchaseVerifier(APP_KEY, APP_KEY)
 
     @Before
-    fun openStore() {
-        PlayStoreDouble.products.clear()
-        PlayStoreDouble.products += ProductDetails::class.java.getDeclaredConstructor(String::class.java)
-            .apply { isAccessible = true }
-            .newInstance("""{"productId":"monthly_sub","type":"subs","title":"Premium (Remote)","name":"Premium",
-                "description":"No ads","subscriptionOfferDetails":[{"offerIdToken":"offer-1","pricingPhases":[{"formattedPrice":"1,99 €"}]}]}""")
-        PlayStoreDouble.purchases.clear()
-        PlayStoreDouble.launches = 0
-        PlayStoreDouble.acknowledged.clear()
-    }
+    fun openStore() = PlayStoreDouble.open()
 
     @Test
     fun facadeConnectsListsTheSubscriptionAndLaunchesItsPurchaseWhileUnpaid() {

@@ -23,6 +23,18 @@ class PlayStoreDouble : BillingClient() {
         val purchases = mutableListOf<Purchase>()
         val acknowledged = mutableListOf<String>()
         var launches = 0
+
+        /** A store that sells the monthly subscription and has sold and launched nothing yet. */
+        fun open() {
+            products.clear()
+            products += ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+                .apply { isAccessible = true }
+                .newInstance("""{"productId":"monthly_sub","type":"subs","title":"Premium (Remote)","name":"Premium",
+                    "description":"No ads","subscriptionOfferDetails":[{"offerIdToken":"offer-1","pricingPhases":[{"formattedPrice":"1,99 €"}]}]}""")
+            purchases.clear()
+            acknowledged.clear()
+            launches = 0
+        }
         private val ok = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build()
     }
 

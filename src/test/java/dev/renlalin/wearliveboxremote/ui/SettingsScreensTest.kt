@@ -16,7 +16,6 @@ import app.databinding.ButtonTextBinding
 import app.databinding.SettingsBinding
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.google.firebase.messaging.RemoteMessage
 import dev.renlalin.boxremote.billing.PlayStoreDouble
@@ -144,13 +143,7 @@ class SettingsScreensTest {
     @Test
     @Config(shadows = [PlayStoreDouble.Installer::class])
     fun deleteAdsListsTheStoresProductAndABadlySignedPurchaseLeavesTheUserUnpaid() {
-        PlayStoreDouble.products.clear()
-        PlayStoreDouble.products += ProductDetails::class.java.getDeclaredConstructor(String::class.java)
-            .apply { isAccessible = true }
-            .newInstance("""{"productId":"monthly_sub","type":"subs","title":"Premium (Remote)","name":"Premium",
-                "description":"No ads","subscriptionOfferDetails":[{"offerIdToken":"offer-1","pricingPhases":[{"formattedPrice":"1,99 €"}]}]}""")
-        PlayStoreDouble.acknowledged.clear()
-        PlayStoreDouble.launches = 0
+        PlayStoreDouble.open()
         val activity = launch().get()
         settings(activity).incRemoteSelect.performClick()
         idle()

@@ -29,12 +29,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.norvevik.g.ads.formats.UnifiedNativeAd
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import xms.bridge.core.utils.InstanceBox
 import java.io.File
 import java.time.Duration
 
@@ -110,6 +112,32 @@ class GuideTest {
         // unticking removes it
         tick(rows(main.get())[0])
         awaitMain { favorites().isEmpty() && main.get().findViewById<View>(R.id.no_result_animation).visibility == View.VISIBLE }
+        main.close()
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // room for a fourth row below the banner
+    fun aNativeAdGoesToTheRowTheRemoteConfigGivesANonSubscriber() {
+        val main = launchMainActivity()
+        Navigation.findNavController(main.get(), R.id.nav_host_fragment).navigate(R.id.epgFragment)
+        awaitMain { rows(main.get()).size == 3 }
+
+        // the ad library's answer, given by the test: the defaults put the first ad at index 3
+        val ad = object : com.google.android.gms.ads.formats.UnifiedNativeAd() {
+            override fun getHeadline() = "Ad headline"
+            override fun getBody() = null
+            override fun getCallToAction() = null
+            override fun getMediaContent() = null
+            override fun getIcon() = null
+            override fun getPrice() = null
+            override fun getStore() = null
+            override fun getStarRating() = null
+            override fun getAdvertiser() = null
+            override fun getAdChoicesInfo() = null
+        }
+        main.get().viewModel2.setNativeAds(listOf(UnifiedNativeAd(InstanceBox(ad, null))))
+        awaitMain { rows(main.get()).size == 4 }
+        assertEquals("Ad headline", rows(main.get())[3].text(R.id.ad_headline))
         main.close()
     }
 
