@@ -48,7 +48,7 @@ public class SkuItemBindingImpl extends ButtonBindingBase  {
         setRootTag(root);
         // Replaces the -1 start value with bit 0, so hasPendingBindings stays true until the first
         // pass clears it.
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -61,11 +61,17 @@ public class SkuItemBindingImpl extends ButtonBindingBase  {
         return false;
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
     }
 
     @Override
