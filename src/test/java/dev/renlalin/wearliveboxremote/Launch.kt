@@ -37,6 +37,7 @@ class Launch {
         BoxServer().use { _ ->
             GuideServer(mapOf("epg.json" to File(data, "epg.json"), GUIDE_CHANNELS to File(data, "channels.json"))).use { guide ->
                 val app = RuntimeEnvironment.getApplication()
+                startAppProcess()
                 RemoteApplication.manager.epgServer = guide.url
                 RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
                 val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
