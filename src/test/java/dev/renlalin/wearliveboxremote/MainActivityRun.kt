@@ -37,12 +37,6 @@ fun launchMainActivity(): ActivityController<MainActivity> {
     return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
 }
 
-/** Pauses, stops and destroys the activity, and lets ProcessLifecycleOwner's delayed stop run. */
-fun ActivityController<*>.close() {
-    pause().stop().destroy()
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-}
-
 /** Runs the main looper (and lets the app's other threads work) until [done] holds. */
 fun awaitMain(seconds: Long = 10, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000

@@ -15,7 +15,6 @@ import dev.renlalin.wearliveboxremote.Launch
 import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.awaitMain
-import dev.renlalin.wearliveboxremote.close
 import dev.renlalin.wearliveboxremote.guideDatabase
 import dev.renlalin.wearliveboxremote.launchMainActivity
 import dev.renlalin.wearliveboxremote.startAppProcess

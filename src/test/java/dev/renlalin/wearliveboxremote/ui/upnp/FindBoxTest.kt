@@ -14,7 +14,6 @@ import dev.renlalin.stubs.GuideServer
 import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.awaitMain
-import dev.renlalin.wearliveboxremote.close
 import dev.renlalin.wearliveboxremote.launchMainActivity
 import dev.renlalin.wearliveboxremote.startAppProcess
 import dev.renlalin.wearliveboxremote.ui.MainActivity
