@@ -87,7 +87,7 @@ class VoiceRecoFragment : BaseFragment() {
             }
         })
         // Observe speech listening events
-        sharedViewModel.getListening().observe(viewLifecycleOwner, {
+        sharedViewModel.getSpeechActive().observe(viewLifecycleOwner, {
             if (it != null) {
                 setListeningState(it)
             }

@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -139,6 +140,25 @@ class VoiceCommandTest {
         say("watch news now")
         assertEquals(listOf(key(R.string.command_1), key(R.string.command_5)), keysWhenSent(6).drop(4))
         assertEquals(app.getString(R.string.voice_reco_switching_to_channel, "news now"), snackbarText(main.window.decorView))
+    }
+
+    @Test
+    fun theWaveformShowsWhileTheRecognizerListensAndTheMicButtonAfterAResultOrAnError() {
+        val main = openVoiceScreen()
+        answerMicrophonePrompt(main, granted = true)
+        val mic = main.findViewById<View>(R.id.speech_action)
+        val waveform = main.findViewById<View>(R.id.speech_view)
+        val listeningShown = { listOf(waveform.visibility, mic.visibility) == listOf(View.VISIBLE, View.INVISIBLE) }
+        val micShown = { listOf(waveform.visibility, mic.visibility) == listOf(View.INVISIBLE, View.VISIBLE) }
+
+        say("Volume up")
+        assertTrue(micShown())
+        mic.performClick()
+        idle()
+        assertTrue(listeningShown())
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
+        idle()
+        assertTrue(micShown())
     }
 
     @Test
