@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import dev.renlalin.boxremote.billing.PlayStoreDouble
+import dev.renlalin.stubs.PlayStoreDouble
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
 import org.junit.Assert.assertEquals
@@ -72,5 +72,31 @@ class MainActivityTest {
         // no box answers a scan here, so the splash moves on when its 30 s wait ends
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals(R.id.stackedFragment, destination(activity))
+    }
+
+    @Test
+    fun theToolbarMenuHoldsTheItemsOfTheScreenShown() {
+        RemoteApplication.manager.appStartNumber = 3
+        RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
+        RemoteApplication.manager.isRemoteModeCarousel = false
+        val activity = launch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        // the menu as Android builds it into the toolbar, after the screen change
+        val menu = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.binding.toolbar.menu }
+        val shown = { menu().let { m -> (0 until m.size()).map { m.getItem(it) }.filter { it.isVisible }.map { it.itemId } } }
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(listOf(R.id.toolbar_menu_carousel, R.id.toolbar_menu_voice_reco), shown())
+
+        bottomNavigation.selectedItemId = R.id.navigation_epg
+        assertEquals(R.id.epgFragment, destination(activity))
+        assertEquals(listOf(R.id.toolbar_menu_favorites), shown())
+        menu().performIdentifierAction(R.id.toolbar_menu_favorites, 0)
+        assertEquals(listOf(R.id.toolbar_menu_list), shown())
+
+        bottomNavigation.selectedItemId = R.id.navigation_remote
+        assertEquals(listOf(R.id.toolbar_menu_carousel, R.id.toolbar_menu_voice_reco), shown())
+        menu().performIdentifierAction(R.id.toolbar_menu_carousel, 0)
+        assertEquals(R.id.carouselFragment, destination(activity))
+        assertEquals(listOf(R.id.toolbar_menu_stacked, R.id.toolbar_menu_voice_reco), shown())
     }
 }

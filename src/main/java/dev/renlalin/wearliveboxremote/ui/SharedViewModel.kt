@@ -642,7 +642,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
      * stackedMode or epgMode through the setters.
      */
     fun onFragmentSelected(destinationId: Int) {
-        currentFragmentId.postValue(destinationId)
+        currentFragmentId.value = destinationId
         when (destinationId) {
             R.id.carouselFragment -> setStackedMode(true)
             R.id.stackedFragment -> setStackedMode(false)
