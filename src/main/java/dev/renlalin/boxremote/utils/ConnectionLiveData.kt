@@ -83,11 +83,11 @@ class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
 
     class LiveDataNetworkCallback(private val liveData: ConnectionLiveData) : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            liveData.value = true
+            liveData.postValue(true)
         }
 
         override fun onLost(network: Network) {
-            liveData.value = false
+            liveData.postValue(false)
         }
     }
 }

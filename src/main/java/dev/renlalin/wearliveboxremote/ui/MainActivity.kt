@@ -514,6 +514,10 @@ class MainActivity : AbstractMainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel2.setRetryCount(0)
+        // The nav host creates the splash, whose first-start scan needs the connection state,
+        // before the observer below first delivers it (from ON_START).
+        connectionLiveData.updateConnectionState()
+        viewModel2.setReady(connectionLiveData.value == true)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         binding.setViewModel(viewModel2)

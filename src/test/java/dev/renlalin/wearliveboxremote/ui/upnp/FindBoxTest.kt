@@ -2,6 +2,7 @@ package dev.renlalin.wearliveboxremote.ui.upnp
 
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.ui.settings.EditIpAddressDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.util.concurrent.Executors
+import com.google.android.material.R as MaterialR
 
 /**
  * Finding the box: the stand-in box answers UPnP searches on 127.0.0.1, where the app's
@@ -74,6 +78,33 @@ class FindBoxTest {
         val main = launchMainActivity()
         Navigation.findNavController(main.get(), R.id.nav_host_fragment).navigate(R.id.epgFragment)
         return main
+    }
+
+    @Test
+    fun aFirstStartOnWifiOpensOnboardingWithoutTheWifiWarningAndItsFullScanPicksTheDecoder() {
+        startBox("Décodeur TV")
+        RemoteApplication.manager.appStartNumber = 0
+        val main = launchMainActivity()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.onboardingFragment, Navigation.findNavController(main.get(), R.id.nav_host_fragment).currentDestination?.id)
+        assertNull(main.get().findViewById<TextView>(MaterialR.id.snackbar_text))
+
+        awaitMain { RemoteApplication.manager.tvDecoder.host == "127.0.0.1" }
+        main.close()
+    }
+
+    @Test
+    fun wifiChangesDeliveredOnTheConnectivityThreadUpdateTheConnectionState() {
+        startBox("Living room box")
+        val main = startOnTheGuideScreen()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val connectivityThread = Executors.newSingleThreadExecutor()
+
+        connectivityThread.submit { connectivity.networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) } }.get()
+        awaitMain { main.get().connectionLiveData.value == false }
+        connectivityThread.submit { connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) } }.get()
+        awaitMain { main.get().connectionLiveData.value == true }
+        main.close()
     }
 
     @Test
