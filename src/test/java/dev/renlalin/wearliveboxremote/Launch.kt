@@ -2,12 +2,15 @@ package dev.renlalin.wearliveboxremote
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import dev.renlalin.stubs.BoxServer
 import dev.renlalin.stubs.GuideServer
+import dev.renlalin.stubs.PlayStoreDouble
 import dev.renlalin.wearliveboxremote.api.EpgApi
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
@@ -17,27 +20,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkInfo
 import retrofit2.http.GET
 import java.io.File
 import java.time.Duration
 
 /**
- * The start command (mvn -q test -Dtest=Launch): starts the stand-in box and guide server, points
- * the app's settings at them, launches the app from its launcher intent as Android would, and
- * writes what the first screen shows to target/start-screen.png and target/start-screen.txt.
+ * The start command (mvn -q test -Dtest=Launch): starts the stand-in box, guide server and Play Store,
+ * points the app's settings at them, puts the phone on Wi-Fi, launches the app from its launcher intent
+ * as Android would, and writes what the first screen shows to target/start-screen.png and target/start-screen.txt.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PlayStoreDouble.Installer::class])
 class Launch {
 
     @Test
     fun start() {
         val data = File("src/test/resources/guide")
-        BoxServer().use { _ ->
+        PlayStoreDouble.open()
+        BoxServer().use { box ->
             GuideServer(mapOf("epg.json" to File(data, "epg.json"), GUIDE_CHANNELS to File(data, "channels.json"))).use { guide ->
                 val app = RuntimeEnvironment.getApplication()
                 startAppProcess()
+                shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+                RemoteApplication.manager.ssdpAddress = box.ssdpAddress
                 RemoteApplication.manager.epgServer = guide.url
                 RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
                 val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import com.android.billingclient.api.Purchase
 import com.huawei.hms.iap.IapClient
 import com.huawei.hms.iap.entity.OrderStatusCode
+import dev.renlalin.stubs.PlayStoreDouble
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

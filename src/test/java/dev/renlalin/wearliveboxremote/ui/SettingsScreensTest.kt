@@ -18,7 +18,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.google.firebase.messaging.RemoteMessage
-import dev.renlalin.boxremote.billing.PlayStoreDouble
+import dev.renlalin.stubs.PlayStoreDouble
 import dev.renlalin.boxremote.billing.PurchaseVerifier
 import dev.renlalin.boxremote.billing.SubscriberStatus
 import dev.renlalin.boxremote.manager.notifications.MyFirebaseMessagingService

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.Navigation
 import com.google.android.gms.ads.rewarded.RewardedAd
-import dev.renlalin.boxremote.billing.PlayStoreDouble
+import dev.renlalin.stubs.PlayStoreDouble
 import dev.renlalin.stubs.BoxServer
 import dev.renlalin.stubs.GuideServer
 import dev.renlalin.wearliveboxremote.Launch

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import dev.renlalin.boxremote.billing.PlayStoreDouble
+import dev.renlalin.stubs.PlayStoreDouble
 import dev.renlalin.boxremote.epg.model.Epg
 import dev.renlalin.stubs.BoxServer
 import dev.renlalin.stubs.GuideServer

@@ -1,4 +1,6 @@
-package dev.renlalin.boxremote.billing
+// Stand-in for the Play Store (a service outside the app, not rebuilt): the store that the real Play
+// Billing library binds to. It answers unpaid: it sells the app's product and has sold nothing.
+package dev.renlalin.stubs
 
 import android.app.Activity
 import com.android.billingclient.api.*
@@ -6,9 +8,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * The Play Store as tests see it, in place of the store service the real BillingClient binds to: it
- * connects, sells what [products] holds and has sold only what a test puts in [purchases]. A test class
- * installs it with @Config(shadows = [PlayStoreDouble.Installer::class]).
+ * In place of the store service the real BillingClient binds to: it connects, sells what [products]
+ * holds and has sold only what a test puts in [purchases]. The launcher or a test class installs it
+ * with @Config(shadows = [PlayStoreDouble.Installer::class]).
  */
 class PlayStoreDouble : BillingClient() {
     /** Makes BillingClient.newBuilder(...).build() hand out a store double. */
