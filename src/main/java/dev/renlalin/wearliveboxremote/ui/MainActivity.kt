@@ -511,6 +511,14 @@ class MainActivity : AbstractMainActivity() {
         return NavigationUI.navigateUp(navController, appBarConfiguration)
     }
 
+    /**
+     * Request 123 is the Huawei purchase screen; its result goes on to the billing repository.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 123 && data != null) viewModel2.handleBillingResult(data)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel2.setRetryCount(0)

@@ -2,7 +2,7 @@ package dev.renlalin.boxremote.manager.notifications
 
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
-import dev.renlalin.boxremote.ui.Topic
+import app.base.FirebaseGroup as Topic
 import dev.renlalin.boxremote.utils.AppLog
 
 class MyHmsMessagingService : HmsMessageService() {
@@ -14,7 +14,7 @@ class MyHmsMessagingService : HmsMessageService() {
             AppLog.logDebug("MyHmsMessagingService", "Message Notification Body: ${it.body}")
             // Only the non-subscriber topic is forwarded; a missing "topic" entry or any other
             // value is logged and dropped.
-            if (remoteMessage.dataOfMap.containsKey("topic") && remoteMessage.dataOfMap["topic"] == Topic.GROUP_NON_SUBSCRIBERS.value) {
+            if (remoteMessage.dataOfMap.containsKey("topic") && remoteMessage.dataOfMap["topic"] == Topic.GROUP_NON_SUBSCRIBERS.groupName) {
                 remoteMessage.notification?.let { notif ->
                     val title = notif.title ?: ""
                     val message = notif.body ?: ""
