@@ -1,10 +1,12 @@
 package dev.renlalin.wearliveboxremote
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import dev.renlalin.database_lib.epg.local.EpgDatabase
+import dev.renlalin.wearliveboxremote.api.EpgRemoteDataSource
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -15,8 +17,9 @@ import java.time.Duration
 /**
  * What a new process of the app has that Robolectric does not give each test: Robolectric 4.18.1
  * creates no content provider of the manifest, and it keeps the process-wide objects of one test's
- * app for the next. This drops the guide repository and database of earlier tests (EpgRepositoryHolder)
- * and the startup state, then creates the manifest's androidx.startup provider as Android does at
+ * app for the next. This drops the guide repository and database of earlier tests (EpgRepositoryHolder),
+ * the guide download's pending post (EpgRemoteDataSource's LiveData: a post that an earlier test's looper
+ * reset dropped stops every later one) and the startup state, then creates the manifest's androidx.startup provider as Android does at
  * start, so ProcessLifecycleOwner (which EpgRepository stores downloads with) follows this app.
  */
 fun startAppProcess() {
@@ -27,6 +30,11 @@ fun startAppProcess() {
     val owner = ProcessLifecycleOwner.get()
     mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) ->
         ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+    }
+    val notSet = LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null)
+    for (name in listOf("channelsData", "epgData")) {
+        val data = EpgRemoteDataSource::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null)
+        LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }.set(data, notSet)
     }
     Robolectric.setupContentProvider(InitializationProvider::class.java)
 }

@@ -80,8 +80,8 @@ object EpgRemoteDataSource {
     }
 
     /**
-     * Failures and non-200 responses post an empty list. Observers therefore see one placeholder
-     * Epg rather than no update.
+     * Failures and non-200 responses post an empty list, which maps to an empty list, so the
+     * repository keeps the stored EPG.
      */
     private object EpgMapper : Function<List<EpgData>, List<Epg>> {
         override fun apply(input: List<EpgData>): List<Epg> {
@@ -95,9 +95,6 @@ object EpgRemoteDataSource {
                         )
                     )
                 }
-            } else {
-                // An empty list still maps to a single placeholder entry
-                data.add(Epg())
             }
             return data
         }
@@ -127,7 +124,8 @@ object EpgRemoteDataSource {
 
         override fun onResponse(call: Call<List<EpgData>>, response: Response<List<EpgData>>) {
             compareVersions("EpgRemoteDataSource", "refreshEpg onResponse : $response")
-            // A 200 with a null body keeps the old EPG, while any other code clears it.
+            // A 200 with a null body keeps the old EPG; any other code posts an empty list, which
+            // keeps it too.
             if (response.code() == 200) {
                 response.body()?.let {
                     epgData.postValue(it)

@@ -226,8 +226,8 @@ class MainActivity : AbstractMainActivity() {
         AlertDialog.Builder(this).apply {
             setTitle(R.string.contact_title)
             setMessage(R.string.dialog_contact_message)
-            // The positive and neutral buttons both send the feedback email. Only the negative
-            // button logs an event and opens the help page.
+            // The positive and negative buttons both send the feedback email; the negative one
+            // also logs an event. The neutral button opens the help page.
             setPositiveButton(R.string.send_mail, ::onSendMailClicked)
             setNegativeButton(R.string.send_mail_without_consulting, ::onSendMailWithoutHelpClicked)
             setNeutralButton(R.string.want_help, ::onSendMailNeutralClicked)
@@ -239,11 +239,12 @@ class MainActivity : AbstractMainActivity() {
     }
 
     private fun onSendMailWithoutHelpClicked(di: DialogInterface, i: Int) {
-        openUrlResource(R.string.help_url)
+        viewModel2.logEvent("sendMailWithoutConsultingHelp")
+        sendFeedbackEmail()
     }
 
     private fun onSendMailNeutralClicked(di: DialogInterface, i: Int) {
-        sendFeedbackEmail()
+        openUrlResource(R.string.help_url)
     }
 
     /**

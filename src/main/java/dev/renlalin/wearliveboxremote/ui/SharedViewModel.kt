@@ -581,7 +581,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         return null
     }
 
-    private fun logEvent(eventName: String) {
+    fun logEvent(eventName: String) {
         getApplication<RemoteApplication>().logEvent(eventName)
     }
 

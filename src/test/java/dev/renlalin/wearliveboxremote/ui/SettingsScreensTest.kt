@@ -116,7 +116,7 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun drawerItemsOpenPurchaseAndTermsAndTheContactActionComposesTheMail() {
+    fun drawerItemsOpenPurchaseAndTermsAndTheContactButtonsSendTheMailOrOpenHelp() {
         val activity = launch().get()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val drawer = activity.binding.navigationView.menu
@@ -130,14 +130,22 @@ class SettingsScreensTest {
         val page = shown(activity).requireView().findViewById<WebView>(R.id.webview)
         assertEquals(activity.getString(R.string.privacy_policy_url), shadowOf(page).lastLoadedUrl)
 
+        // "Send anyway" composes the mail, "Open help" opens the help page
         drawer.performIdentifierAction(R.id.drawer_contact, 0)
         idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
         val chooser = shadowOf(activity).nextStartedActivity
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals(listOf(activity.getString(R.string.contact_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+
+        drawer.performIdentifierAction(R.id.drawer_contact, 0)
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        idle()
+        val help = shown(activity).requireView().findViewById<WebView>(R.id.webview)
+        assertEquals(activity.getString(R.string.help_url), shadowOf(help).lastLoadedUrl)
     }
 
     @Test

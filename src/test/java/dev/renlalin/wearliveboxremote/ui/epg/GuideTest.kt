@@ -115,6 +115,32 @@ class GuideTest {
     }
 
     @Test
+    fun aRefreshWhoseDownloadFailsKeepsTheStoredGuide() {
+        val main = launchMainActivity()
+        Navigation.findNavController(main.get(), R.id.nav_host_fragment).navigate(R.id.epgFragment)
+        val titles = listOf("Morning Show", "News", "Sport Live")
+        val stored = listOf("Match", "Morning Show", "News")
+        awaitMain { rows(main.get()).map { it.text(R.id.channelTitle) } == titles && programmes() == stored }
+
+        // the guide server answers 404, then is gone
+        GuideServer(emptyMap()).use { failing ->
+            RemoteApplication.manager.epgServer = failing.url
+            app.epgRepository.reload()
+            awaitMain { "epg.json" in failing.requests }
+        }
+        app.epgRepository.reload()
+        quietFor(1000)
+
+        assertEquals(stored, programmes())
+        assertEquals(titles, rows(main.get()).map { it.text(R.id.channelTitle) })
+        main.close()
+    }
+
+    private fun programmes(): List<String> = guideDatabase().openHelper.readableDatabase.query("SELECT title FROM epg ORDER BY title").use {
+        generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
+    }
+
+    @Test
     @Config(qualifiers = "h1000dp") // room for a fourth row below the banner
     fun aNativeAdGoesToTheRowTheRemoteConfigGivesANonSubscriber() {
         val main = launchMainActivity()
