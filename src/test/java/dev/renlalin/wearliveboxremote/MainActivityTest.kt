@@ -59,14 +59,17 @@ class MainActivityTest {
         assertEquals(0, (adView.getChildAt(0) as ViewGroup).childCount)
     }
 
-    @Test
-    fun laterLaunchWithAChosenBoxGoesToThePadShownLast() {
+    /** A later launch with a chosen box, the stacked pad shown last. */
+    private fun laterLaunch(): MainActivity {
         RemoteApplication.manager.appStartNumber = 3
         RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
         RemoteApplication.manager.isRemoteModeCarousel = false
+        return launch().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
 
-        val activity = launch()
-        shadowOf(Looper.getMainLooper()).idle()
+    @Test
+    fun laterLaunchWithAChosenBoxGoesToThePadShownLast() {
+        val activity = laterLaunch()
         assertEquals(R.id.splashFragment, destination(activity))
 
         // no box answers a scan here, so the splash moves on when its 30 s wait ends
@@ -76,10 +79,7 @@ class MainActivityTest {
 
     @Test
     fun theToolbarMenuHoldsTheItemsOfTheScreenShown() {
-        RemoteApplication.manager.appStartNumber = 3
-        RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
-        RemoteApplication.manager.isRemoteModeCarousel = false
-        val activity = launch()
+        val activity = laterLaunch()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         // the menu as Android builds it into the toolbar, after the screen change
         val menu = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.binding.toolbar.menu }
