@@ -55,6 +55,15 @@ fun awaitMain(seconds: Long = 10, done: () -> Boolean) {
     }
 }
 
+/** Runs the main looper (and lets the app's other threads work) for [millis]. */
+fun quietFor(millis: Long) {
+    val end = System.currentTimeMillis() + millis
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+}
+
 /** The database the app's guide repository uses. */
 fun guideDatabase(): EpgDatabase {
     (RuntimeEnvironment.getApplication() as RemoteApplication).epgRepository

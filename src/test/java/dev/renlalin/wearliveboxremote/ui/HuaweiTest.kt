@@ -15,6 +15,7 @@ import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.awaitMain
 import dev.renlalin.wearliveboxremote.launchMainActivity
+import dev.renlalin.wearliveboxremote.quietFor
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -39,8 +40,7 @@ class HuaweiTest {
     /** Starts the app and lets billing's start-up answers arrive. */
     private fun launch(): MainActivity {
         val activity = launchMainActivity().get()
-        val end = System.currentTimeMillis() + 500
-        awaitMain { System.currentTimeMillis() > end }
+        quietFor(500)
         return activity
     }
 

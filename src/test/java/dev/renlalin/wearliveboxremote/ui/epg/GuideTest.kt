@@ -1,7 +1,6 @@
 package dev.renlalin.wearliveboxremote.ui.epg
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -17,6 +16,7 @@ import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.awaitMain
 import dev.renlalin.wearliveboxremote.guideDatabase
 import dev.renlalin.wearliveboxremote.launchMainActivity
+import dev.renlalin.wearliveboxremote.quietFor
 import dev.renlalin.wearliveboxremote.startAppProcess
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.ui.SharedViewModel
@@ -37,7 +37,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import xms.bridge.core.utils.InstanceBox
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayStoreDouble.Installer::class])
@@ -173,14 +172,6 @@ class GuideTest {
         quietFor(500)
         runBlocking { guideDatabase().getEpgDao().run { deleteAllChannels(); deleteAllEpg() } }
         return screen
-    }
-
-    private fun quietFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     /** What a new view model asks the guide server for, over [millis]. */

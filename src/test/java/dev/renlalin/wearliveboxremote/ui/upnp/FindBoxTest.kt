@@ -16,6 +16,7 @@ import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.awaitMain
 import dev.renlalin.wearliveboxremote.launchMainActivity
+import dev.renlalin.wearliveboxremote.quietFor
 import dev.renlalin.wearliveboxremote.startAppProcess
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.ui.settings.EditIpAddressDialogFragment
@@ -124,8 +125,7 @@ class FindBoxTest {
         val nav = Navigation.findNavController(main.get(), R.id.nav_host_fragment)
         val list = { main.get().findViewById<RecyclerView>(R.id.devices_list) }
         // the box answers within a second; the user then stops the scan, which shows what it found
-        val end = System.currentTimeMillis() + 1000
-        awaitMain { System.currentTimeMillis() > end }
+        quietFor(1000)
         shadowOf(main.get()).clickMenuItem(R.id.toolbar_menu_stop_scan)
         awaitMain { list()?.visibility == View.VISIBLE && list()!!.childCount == 1 }
         val row = list()!!.getChildAt(0) as ViewGroup
