@@ -41,6 +41,7 @@ import dev.renlalin.wearliveboxremote.widget.ArrowsWidgetProvider
 import dev.renlalin.wearliveboxremote.widget.FunctionsWidgetProvider
 import dev.renlalin.wearliveboxremote.widget.NumpadWidgetProvider
 import dev.renlalin.wearliveboxremote.widget.StackedWidgetProvider
+import dev.renlalin.wearliveboxremote.widget.SubscriberStatusAlarmReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -59,7 +60,7 @@ import kotlin.math.min
 class SharedViewModel(application: Application) : AbstractSharedViewModel(application) {
 
     private val billing = BillingRepository.factory.getRepository(application.applicationContext,
-            PurchaseVerifier("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA24qwL4iuGefcip4aBZEAN7upiVq52ClDneursLgNhNHrqg7otlv/JUEPF3DadbLoaiHkueRchBT3Bz/mHMsBL1x6Xyi1Zc2JLspPaJoKDGEEywcJtnwsYL6SzlUmFaMKdBmhQywx4rXA25Jxrpscf9U3uwxx9THUPE/Hjd59naDCzDSMfVD9Ak4y4CwKnAHF6aWvu6z24vaudmgI+noUsqRGIZ31AHWASK/KDFIR85VH6wpJeKGHmb63rBEwj3eJIIO3JvdMiohpyiyNX7TDgqVyoVdmv+ubjLxzAEXLoFmHCyh95qYYWVJzPWsgEBf7D6wLpcXm8aVu42aqWOKeZwIDAQAB", ""))
+            PurchaseVerifier(SubscriberStatusAlarmReceiver.PLAY_PUBLIC_KEY, ""))
     private lateinit var upnpRepository: UpnpRepository
 
     private val channelRepository: EpgRepository = (application as RemoteApplication).epgRepository
