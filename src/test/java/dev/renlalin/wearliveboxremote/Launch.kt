@@ -2,8 +2,6 @@ package dev.renlalin.wearliveboxremote
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,17 +10,13 @@ import dev.renlalin.stubs.BoxServer
 import dev.renlalin.stubs.GuideServer
 import dev.renlalin.stubs.PlayStoreDouble
 import dev.renlalin.wearliveboxremote.api.EpgApi
-import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkInfo
 import retrofit2.http.GET
 import java.io.File
 import java.time.Duration
@@ -43,15 +37,12 @@ class Launch {
         PlayStoreDouble.open()
         BoxServer().use { box ->
             GuideServer(mapOf("epg.json" to File(data, "epg.json"), GUIDE_CHANNELS to File(data, "channels.json"))).use { guide ->
-                val app = RuntimeEnvironment.getApplication()
                 startAppProcess()
-                shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-                    NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+                connectWifi()
                 RemoteApplication.manager.ssdpAddress = box.ssdpAddress
                 RemoteApplication.manager.epgServer = guide.url
                 RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
-                val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-                val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+                val activity = launchMainActivity().get()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
                 val root = activity.window.decorView

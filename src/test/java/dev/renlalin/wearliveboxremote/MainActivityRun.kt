@@ -1,5 +1,7 @@
 package dev.renlalin.wearliveboxremote
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 
 /**
@@ -43,6 +46,13 @@ fun startAppProcess() {
 fun launchMainActivity(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     return Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+}
+
+/** Puts the phone on a connected Wi-Fi network, as Robolectric's connectivity shadow allows. */
+fun connectWifi() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
 }
 
 /** Runs the main looper (and lets the app's other threads work) until [done] holds. */

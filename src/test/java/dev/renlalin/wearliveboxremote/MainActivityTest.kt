@@ -13,9 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.norvevik.ads.AdView
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -23,11 +21,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private fun launch(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-    }
+    private fun launch(): MainActivity = launchMainActivity().get()
 
     private fun destination(activity: MainActivity) =
         Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id

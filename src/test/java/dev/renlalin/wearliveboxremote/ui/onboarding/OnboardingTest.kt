@@ -7,6 +7,7 @@ import androidx.navigation.Navigation
 import dev.renlalin.stubs.BoxServer
 import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
+import dev.renlalin.wearliveboxremote.launchMainActivity
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.ui.SharedViewModel
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
@@ -14,9 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -27,9 +26,7 @@ class OnboardingTest {
     private lateinit var activity: MainActivity
 
     private fun launch() {
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        activity = launchMainActivity().get()
         idle()
     }
 

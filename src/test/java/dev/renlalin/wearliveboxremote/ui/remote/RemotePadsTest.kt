@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import dev.renlalin.stubs.BoxServer
 import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
+import dev.renlalin.wearliveboxremote.launchMainActivity
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
 import org.junit.After
@@ -18,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -130,9 +130,7 @@ class RemotePadsTest {
         RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
         RemoteApplication.manager.appStartNumber = 5
         RemoteApplication.manager.isRemoteModeCarousel = carousel
-        val app = RuntimeEnvironment.getApplication()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        activity = launchMainActivity().get()
         // What MainActivity does when Wi-Fi connects, without the UPnP scan that would follow.
         activity.viewModel2.setReady(true)
         // With no scan result the splash gives up after 30 s and shows the pad used last.

@@ -1,7 +1,6 @@
 package dev.renlalin.wearliveboxremote.ui.upnp
 
 import android.net.ConnectivityManager
-import android.net.NetworkInfo
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -15,6 +14,7 @@ import dev.renlalin.stubs.GuideServer
 import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.awaitMain
+import dev.renlalin.wearliveboxremote.connectWifi
 import dev.renlalin.wearliveboxremote.launchMainActivity
 import dev.renlalin.wearliveboxremote.quietFor
 import dev.renlalin.wearliveboxremote.startAppProcess
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetwork
-import org.robolectric.shadows.ShadowNetworkInfo
 import java.util.concurrent.Executors
 import com.google.android.material.R as MaterialR
 
@@ -49,8 +48,7 @@ class FindBoxTest {
     @Before
     fun onWifiWithTheStandIns() {
         startAppProcess()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
-            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        connectWifi()
         RemoteApplication.manager.epgServer = guide.url
         // not the first start: the splash waits for the scan instead of opening onboarding
         RemoteApplication.manager.appStartNumber = 5

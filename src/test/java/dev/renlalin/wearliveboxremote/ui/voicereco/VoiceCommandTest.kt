@@ -18,6 +18,7 @@ import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.guideDatabase
+import dev.renlalin.wearliveboxremote.launchMainActivity
 import dev.renlalin.wearliveboxremote.startAppProcess
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
 import kotlinx.coroutines.runBlocking
@@ -28,7 +29,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -75,8 +75,7 @@ class VoiceCommandTest {
         RemoteApplication.manager.tvDecoder = UPnPDevice("127.0.0.1", "TV Decoder")
         RemoteApplication.manager.appStartNumber = 5
         startAppProcess()
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().also { activity = it }.get()
+        val main = launchMainActivity().also { activity = it }.get()
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.voiceRecoFragment)
         idle()
         return main
