@@ -48,6 +48,7 @@ class UPnPDeviceRepository(
                // Any IOException, including a receive timeout, closes the socket.
                e.message
                close()
+               stopped = true
             }
          }
       }
