@@ -113,7 +113,7 @@ class AdmobAdsManager(
     fun initAds(showAdFirstLoad: Boolean) {
         // An interstitial is only created when ads are not shown on first load and fullscreen ads
         // are allowed. Otherwise interstitialAd stays null and its loads return early.
-        if (!showAdFirstLoad && canShowFullscreenAd) {
+        if (!showAdFirstLoad && canShowFullscreenAd && interstitialAd == null) {
             interstitialAd = org.norvevik.ads.InterstitialAdWrapper(activity)
             ensureInterstitialRequest()
 
