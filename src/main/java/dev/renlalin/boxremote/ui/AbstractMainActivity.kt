@@ -106,10 +106,10 @@ abstract class AbstractMainActivity : AppCompatActivity(), NavigationView.OnNavi
                 }
             }
             if (!fromBackgroundNotif) {
-                // Resumes only after the first resume. Relies on adsManager having been created
+                // Resumes only after the first resume. Skipped when no adsManager was created
                 // above.
                 if (viewModel.getRetryCount() > 1) {
-                    adsManager!!.onResumeAd()
+                    adsManager?.onResumeAd()
                 }
             } else {
                 viewModel.setFinished()
