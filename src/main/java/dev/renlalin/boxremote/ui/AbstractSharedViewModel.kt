@@ -70,15 +70,18 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
 
     private val nativeAds = MutableLiveData<List<UnifiedNativeAd>>()
 
+    private val recognizerObserver = object : Observer<SpeechRecognizer?> {
+        override fun onChanged(speechRecognizer: SpeechRecognizer?) {
+            speechRecognizer?.let { attachRecognitionListener() }
+        }
+    }
+
     fun initRecognizer() {
         // Registered before the recognizer is created, so the first assignment below also builds
-        // the listener. ProcessLifecycleOwner outlives this view model, so the observer stays
-        // registered after onCleared, and each call adds another.
-        recognizer.observe(ProcessLifecycleOwner.get(), object : Observer<SpeechRecognizer?> {
-            override fun onChanged(speechRecognizer: SpeechRecognizer?) {
-                speechRecognizer?.let { attachRecognitionListener() }
-            }
-        })
+        // the listener. ProcessLifecycleOwner outlives this view model, so the observer is
+        // removed before it is registered again and in onCleared.
+        recognizer.removeObserver(recognizerObserver)
+        recognizer.observe(ProcessLifecycleOwner.get(), recognizerObserver)
 
         // An existing recognizer is kept; a new one is created only when the value is null.
         recognizer.value ?: run {
@@ -90,6 +93,7 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
 
     fun destroyRecognizer() {
         recognizer.value?.destroy()
+        recognizer.value = null
         speechActive.value = false
     }
 
@@ -162,7 +166,7 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
         val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         speechIntent.run {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             // Only one candidate is requested, so the results list holds at most one string.
             putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
             // Partial results come through onPartialResults and overwrite partialResults before
@@ -298,6 +302,8 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
         super.onCleared()
 
         AppLog.logDebug(TAG, "onCleared")
+
+        recognizer.removeObserver(recognizerObserver)
 
         // Cancels coroutines started in viewModelScope.
         viewModelScope.coroutineContext.let {
