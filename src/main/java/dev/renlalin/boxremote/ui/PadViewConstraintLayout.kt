@@ -80,9 +80,9 @@ class PadViewConstraintLayout(
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
-        // RGB_565 has no alpha channel, so areas cleared with CLEAR cannot turn transparent.
+        // ARGB_8888 keeps an alpha channel, so areas cleared with CLEAR turn transparent.
         // createBitmap requires w and h above zero.
-        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565)
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
         with(Canvas(bitmap)) {
             val (widthRatio, heightRatio, xRatio, yRatio) = when (style) {
                 LayoutStyle.STACKED_LAND -> arrayOf(0.39f, 0.75f, 0.11f, 0.25f)

@@ -1,5 +1,6 @@
 package dev.renlalin.wearliveboxremote.ui.remote
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.HapticFeedbackConstants
@@ -16,6 +17,7 @@ import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.upnp.UPnPDevice
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,9 @@ class RemotePadsTest {
     fun carouselPagesSendTheirKeys() {
         launch(carousel = true)
         assertEquals(R.id.carouselFragment, navController().currentDestination?.id)
+        // outside the drawn pad its background lets the screen show through
+        val pad = (activity.findViewById<View>(R.id.multi_screen_pager).parent as View).background as BitmapDrawable
+        assertTrue(pad.bitmap.hasAlpha())
 
         click(R.id.key_1)
         longClick(R.id.key_0)
