@@ -29,9 +29,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
 
         sViewsWithIds = new SparseIntArray();
-        // R.id.container resolves to index 4, which fills contentLayout. The container field
+        // R.id.content_layout resolves to index 4, which fills contentLayout. The container field
         // itself comes from views[3].
-        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.content_layout, 4);
         sViewsWithIds.put(R.id.navigation_view, 5);
     }
 
