@@ -138,9 +138,6 @@ class OnboardingFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        (requireActivity() as AbstractMainActivity).connectionLiveData.observe(this) { onConnectedChanged(it) }
-        sharedViewModel.onboardingStep().observe(this) { onNavigationEvent(it) }
-        sharedViewModel.upnpScanStateLiveData.observe(this) { onStatusChanged(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,6 +147,9 @@ class OnboardingFragment : BaseFragment() {
         onboardingNavController.addOnDestinationChangedListener { controller, destination, bundle ->
             onDestinationChanged(controller, destination, bundle)
         }
+        (requireActivity() as AbstractMainActivity).connectionLiveData.observe(viewLifecycleOwner) { onConnectedChanged(it) }
+        sharedViewModel.onboardingStep().observe(viewLifecycleOwner) { onNavigationEvent(it) }
+        sharedViewModel.upnpScanStateLiveData.observe(viewLifecycleOwner) { onStatusChanged(it) }
         // Swallows back presses while the onboarding is shown
         requireActivity().onBackPressedDispatcher.addCallback(this) {}
 
@@ -183,9 +183,10 @@ class OnboardingFragment : BaseFragment() {
                     binding.iconButton.isVisible = false
                     binding.primaryButton.isVisible = true
                 }
-                // The icon button starts disabled here and is enabled by a connected update
-                // through onConnectedChanged.
-                R.id.rebootDecoderFragment -> binding.iconButton.isEnabled = false
+                // The icon button starts from the current connection state here and follows
+                // connected updates through onConnectedChanged.
+                R.id.rebootDecoderFragment -> binding.iconButton.isEnabled =
+                    (requireActivity() as AbstractMainActivity).connectionLiveData.value == true
                 R.id.wifiScanFragment -> binding.iconButton.isVisible = false
             }
         }

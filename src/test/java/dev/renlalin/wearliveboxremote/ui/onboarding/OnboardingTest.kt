@@ -7,6 +7,8 @@ import androidx.navigation.Navigation
 import dev.renlalin.stubs.BoxServer
 import dev.renlalin.wearliveboxremote.R
 import dev.renlalin.wearliveboxremote.RemoteApplication
+import dev.renlalin.wearliveboxremote.awaitMain
+import dev.renlalin.wearliveboxremote.connectWifi
 import dev.renlalin.wearliveboxremote.launchMainActivity
 import dev.renlalin.wearliveboxremote.ui.MainActivity
 import dev.renlalin.wearliveboxremote.ui.SharedViewModel
@@ -88,6 +90,20 @@ class OnboardingTest {
         assertEquals(R.id.rebootDecoderFragment, step())
         click(R.id.closeButton)
         assertEquals(R.id.stackedFragment, screen())
+    }
+
+    @Test
+    fun onWifiAScanThatFindsTheBoxLeadsToARebootAdviceWhoseNextButtonWorks() {
+        BoxServer().use { box ->
+            RemoteApplication.manager.ssdpAddress = box.ssdpAddress
+            connectWifi()
+            launch()
+            Navigation.findNavController(activity, R.id.onboardingFragmentContainerView).navigate(R.id.wifiScanFragment)
+            awaitMain { activity.findViewById<View>(R.id.btnNext).isShown }
+            click(R.id.btnNext)
+            assertEquals(R.id.rebootDecoderFragment, step())
+            assertTrue(activity.findViewById<View>(R.id.btnNext).isEnabled)
+        }
     }
 
     @Test
