@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import dev.renlalin.wearliveboxremote.ui.base.BaseFragment
 import app.databinding.ResultsBinding
 import dev.renlalin.wearliveboxremote.R
@@ -14,6 +15,7 @@ import dev.renlalin.boxremote.ui.AbstractMainActivity
 
 class WifiConnectionFragment : BaseFragment() {
     private lateinit var binding: ResultsBinding
+    private val connectionObserver = Observer<Boolean> { onConnectionChanged(it) }
 
     /**
      * Each branch sets every view it touches, so the screen depends only on the latest connection
@@ -57,7 +59,7 @@ class WifiConnectionFragment : BaseFragment() {
         super.onStart()
         // LiveData hands the latest value to an observer as soon as it becomes active. So when the
         // user returns from Wi-Fi settings, the screen already matches the current connection.
-        (requireActivity() as AbstractMainActivity).connectionLiveData.observe(this) { onConnectionChanged(it) }
+        (requireActivity() as AbstractMainActivity).connectionLiveData.observe(this, connectionObserver)
 
     }
 
