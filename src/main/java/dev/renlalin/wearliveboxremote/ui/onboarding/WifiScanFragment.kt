@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding.DeviceListBinding
 import dev.renlalin.wearliveboxremote.R
@@ -47,6 +48,8 @@ class WifiScanFragment : BaseFragment() {
         }
     }
 
+    private val scanStateObserver = Observer<DeviceState> { onScanStateChanged(it) }
+
     /**
      * A rescan starts the UPnP scan again.
      */
@@ -80,9 +83,7 @@ class WifiScanFragment : BaseFragment() {
         super.onStart()
         // Registered in onStart, after onCreateView has set binding, so the callback can update
         // the views.
-        sharedViewModel.upnpScanStateLiveData.observe(this) {
-            onScanStateChanged(it)
-        }
+        sharedViewModel.upnpScanStateLiveData.observe(this, scanStateObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
