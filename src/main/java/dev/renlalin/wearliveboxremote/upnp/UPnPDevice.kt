@@ -77,7 +77,7 @@ class UPnPDevice(val raw: String) : Comparable<UPnPDevice> {
                 iconUrl = iconUrl.substring(1)
             }
 
-            cachedIconUrl = "$protocol://$host:$port/$iconUrl"
+            cachedIconUrl = if (port == -1) "$protocol://$host/$iconUrl" else "$protocol://$host:$port/$iconUrl"
         }
     }
 
@@ -109,7 +109,10 @@ class UPnPDevice(val raw: String) : Comparable<UPnPDevice> {
         val request = Request.Builder().url(location).build()
         val response = client.newCall(request).execute()
         // execute() blocks the calling thread, and a non-2xx response throws here.
-        if (!response.isSuccessful) throw IOException("Unexpected code $response")
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("Unexpected code $response")
+        }
 
         rawXml = response.body?.string() ?: ""
 
