@@ -44,12 +44,13 @@ class AdManager(
     private var  failCount = 0
     private var  thumbnailFallbackUsed = false
     private val nativeAds: MutableList<NativeAd> = ArrayList()
+    private val bannerOnly = showBannerOnly
     init {
         // AdMob
         MobileAds.initialize(activity) {
             // The banner and other ads are requested only after the MobileAds SDK reports
             // initialization complete.
-            setupBanner(showBannerOnly)
+            if (bannerView == null) setupBanner(showBannerOnly)
         }
         controller.start()
     }
@@ -150,6 +151,7 @@ class AdManager(
 
     private fun loadNativeAds() {
         // The list is cleared first so it holds only the current batch of up to 5 ads.
+        nativeAds.forEach { it.destroy() }
         nativeAds.clear()
         nativeAdLoader?.loadAds(adRequest, 5)
     }
@@ -187,7 +189,7 @@ class AdManager(
     }
 
     override fun refreshBanner() {
-        if (bannerView!=null) loadBannerAd() else setupBanner(false)
+        if (bannerView!=null) loadBannerAd() else setupBanner(bannerOnly)
     }
 
     override fun onResume() {
@@ -236,7 +238,12 @@ class AdManager(
     /**
      * This releases the controller started in init.
      */
-    override fun onDestroy() {controller.release()}
+    override fun onDestroy() {
+        controller.release()
+        bannerView?.destroy()
+        nativeAds.forEach { it.destroy() }
+        nativeAds.clear()
+    }
 
     fun setBannerListener() {
         bannerView?.adListener = object : AdListener() {
