@@ -184,6 +184,7 @@ class AdsManager(
 
     private fun loadNativeAds() {
         // Clearing first means the list only ever holds the current batch of up to 5.
+        nativeAds.forEach { it.destroy() }
         nativeAds.clear()
         // Up to 5 native ads are requested in one batch.
         nativeLoader?.loadAds(adRequest(), 5)
@@ -388,6 +389,10 @@ class AdsManager(
     }
 
     override fun showRewardedAd() {
+        if (optinVideoAd?.isLoaded == true) {
+            optinVideoAd?.show()
+            return
+        }
         rewardedAd?.apply {
             rewardedAd?.show(activity) { rewardItem ->
                 onUserEarnedReward(rewardItem)
@@ -539,6 +544,7 @@ class AdsManager(
 
     override fun destroyBanner() {
         oguryBanner?.destroy()
+        admobBanner?.destroy()
     }
 
     override fun openConsentSettings() {
