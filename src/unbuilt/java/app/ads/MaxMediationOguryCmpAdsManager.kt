@@ -312,7 +312,7 @@ class MaxMediationOguryCmpAdsManager(
                     if (activityViewModel.showHints && activityViewModel.getNativeAdsEnabled()) {
                         activityViewModel.showHints = false
                         activityViewModel.setAdShownTime(System.currentTimeMillis())
-                        if (!activityViewModel.getAdsEnabled()) {
+                        if (activityViewModel.getAdsEnabled()) {
                             if (interstitialAd?.isReady == true) {
                                 interstitialAd?.showAd()
                             }
