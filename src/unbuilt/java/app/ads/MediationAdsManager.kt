@@ -86,7 +86,7 @@ class MediationAdsManager(
         // The batch goes to the view model only once the loader has finished the whole request;
         // earlier callbacks only add to the list.
         if (nativeAdLoader != null && !nativeAdLoader!!.isLoading) {
-            viewModel.nativeAds = nativeAds
+            viewModel.nativeAds = ArrayList(nativeAds)
         }
     }
 
@@ -266,7 +266,7 @@ class MediationAdsManager(
                     // Publishes whatever loaded so far, so a partly failed batch still reaches the
                     // view model.
                     if (nativeAdLoader != null && !nativeAdLoader!!.isLoading) {
-                        viewModel.nativeAds = nativeAds
+                        viewModel.nativeAds = ArrayList(nativeAds)
                     }
                 }
             })
