@@ -282,7 +282,7 @@ abstract class BaseActivity : AppCompatActivity(), NavigationView.OnNavigationIt
             // notification launch shows progress instead.
             if (!fromNotification) {
                 if (viewModel.adIndex > 1) {
-                    adBanner!!.resume()
+                    adBanner?.resume()
                 }
             } else {
                 viewModel.showProgress()
