@@ -56,6 +56,7 @@ abstract class SpeechViewModel(application: Application) : AndroidViewModel(appl
     private val recognitionListener = MutableLiveData<RecognitionListener>()
     private val recognizerReady = MutableLiveData<Boolean>()
     private val nativeAds = MutableLiveData<List<Any>>()
+    private val recognizerObserver = Observer(::onRecognizerReady)
 
     private var showHints = true
     /**
@@ -73,6 +74,7 @@ abstract class SpeechViewModel(application: Application) : AndroidViewModel(appl
 
     override fun onCleared() {
         super.onCleared()
+        speechRecognizer.removeObserver(recognizerObserver)
         viewModelScope.coroutineContext.cancel()
     }
     //endregion
@@ -84,7 +86,8 @@ abstract class SpeechViewModel(application: Application) : AndroidViewModel(appl
         // The observer is attached before the value is set, so assigning a new recognizer triggers
         // listener creation. An existing recognizer is delivered to the new observer once the
         // process lifecycle is active.
-        speechRecognizer.observe(ProcessLifecycleOwner.get(), Observer(::onRecognizerReady))
+        speechRecognizer.removeObserver(recognizerObserver)
+        speechRecognizer.observe(ProcessLifecycleOwner.get(), recognizerObserver)
         if (speechRecognizer.value == null) {
             // LiveData.value and createSpeechRecognizer both require the main thread, so
             // initRecognizer must run there.
@@ -210,7 +213,7 @@ abstract class SpeechViewModel(application: Application) : AndroidViewModel(appl
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             // Only the single best alternative is requested.
             putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1)
             // Enables onPartialResults, which feeds interim text into speechResults.
@@ -352,6 +355,7 @@ abstract class SpeechViewModel(application: Application) : AndroidViewModel(appl
 
     fun destroyRecognizer() {
         speechRecognizer.value?.destroy()
+        speechRecognizer.value = null
         // The listening flag is reset directly, so it does not depend on a callback after destroy.
         isListening.value = false
     }
