@@ -72,7 +72,8 @@ object BindingAdapters {
         val duration = epg.stop - epg.start
         // Times are in milliseconds. Multiplying before dividing keeps integer precision: start 0,
         // stop 4000, now 1000 gives 25. Before start or after stop the value falls outside 0..100.
-        progressBar.progress = ((System.currentTimeMillis() - epg.start) * 100 / duration).toInt()
+        progressBar.progress =
+            if (duration == 0L) 0 else ((System.currentTimeMillis() - epg.start) * 100 / duration).toInt()
       }
     } ?: run {
       progressBar.visibility = View.INVISIBLE
