@@ -67,6 +67,23 @@ public class UpnpDeviceItemBindingImpl extends UpnpDeviceItemBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        markDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setDevice((UPnPDevice) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setDevice(@Nullable UPnPDevice Device) {
         this.mDevice = Device;
         synchronized(this) {
