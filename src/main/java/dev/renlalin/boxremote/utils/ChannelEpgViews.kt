@@ -67,8 +67,8 @@ fun showProgress(progressBar: ProgressBar, channelEpg: ChannelEpg) {
         val epgProgress = System.currentTimeMillis() - channelEpg.currentEpg!!.start
 
         // Multiplying before dividing keeps integer precision: a 3,600,000 ms programme with
-        // 900,000 ms elapsed gives 25. A zero duration throws ArithmeticException.
-        progressBar.progress = (epgProgress * 100 / epgDuration).toInt()
+        // 900,000 ms elapsed gives 25. A zero duration gives 0.
+        progressBar.progress = if (epgDuration == 0L) 0 else (epgProgress * 100 / epgDuration).toInt()
 
     } else {
         progressBar.visibility = ProgressBar.INVISIBLE
