@@ -282,7 +282,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
     }
 
     fun initNativeAds() {
-        val adLoaderBuilder = org.norvevik.ads.AdLoader.AdLoaderBuilder(activity, interstitialAdUnitId)
+        val adLoaderBuilder = org.norvevik.ads.AdLoader.AdLoaderBuilder(activity, nativeAdUnitId)
             .setNativeAdLoadedListener2(object : org.norvevik.g.ads.formats.UnifiedNativeAd.NativeAdLoadedListener {
                 override fun onUnifiedNativeAdLoaded(ad: org.norvevik.g.ads.formats.UnifiedNativeAd) {
                     AppLog.logDebug(TAG, "onUnifiedNativeAdLoaded")

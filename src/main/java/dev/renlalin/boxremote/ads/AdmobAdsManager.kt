@@ -253,7 +253,7 @@ class AdmobAdsManager(
     }
 
     fun setupNativeLoader() {
-        nativeAdLoader = org.norvevik.ads.AdLoader.AdLoaderBuilder(activity, interstitialAdUnitId)
+        nativeAdLoader = org.norvevik.ads.AdLoader.AdLoaderBuilder(activity, nativeAdUnitId)
             .setNativeAdLoadedListener2(object : org.norvevik.g.ads.formats.UnifiedNativeAd.NativeAdLoadedListener {
                 override fun onUnifiedNativeAdLoaded(nativeAd: org.norvevik.g.ads.formats.UnifiedNativeAd) {
                     AppLog.logDebug(TAG, "onUnifiedNativeAdLoaded")

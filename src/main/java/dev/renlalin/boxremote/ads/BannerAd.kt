@@ -56,7 +56,7 @@ abstract class BannerAd(
             adConfig.admobInterstitialAdUnitIdProd
     }
 
-    val interstitialAdUnitId: String get() {
+    val nativeAdUnitId: String get() {
         return if (IapAvailability.isHms())
             adConfig.huaweiNativeAdUnitIdProd
         else

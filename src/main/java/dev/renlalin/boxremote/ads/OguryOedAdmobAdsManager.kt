@@ -371,7 +371,7 @@ class OguryOedAdmobAdsManager(
     }
 
     fun buildNativeLoader() {
-        admobNativeLoader = org.norvevik.ads.AdLoader.AdLoaderBuilder(activity, interstitialAdUnitId)
+        admobNativeLoader = org.norvevik.ads.AdLoader.AdLoaderBuilder(activity, nativeAdUnitId)
                 .setNativeAdLoadedListener2 { ad: UnifiedNativeAd ->
                     AppLog.logDebug(TAG, "Admob native onUnifiedNativeAdLoaded")
                     nativeAds.add(ad)
