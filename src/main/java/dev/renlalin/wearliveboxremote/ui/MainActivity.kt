@@ -152,7 +152,7 @@ class MainActivity : AbstractMainActivity() {
     private fun handleRemoteSelection() {
         when (viewModel2.currentFragmentId.value) {
             R.id.epgFragment -> {
-                if (viewModel2.isStackedModeEnabled()) {
+                if (viewModel2.isCarouselModeEnabled()) {
                     navController.navigateIfPossible(EpgFragmentDirections.toCarouselFragment())
                 } else {
                     navController.navigateIfPossible(EpgFragmentDirections.toStackedFragment())
@@ -160,7 +160,7 @@ class MainActivity : AbstractMainActivity() {
             }
 
             R.id.favoritesFragment -> {
-                if (viewModel2.isStackedModeEnabled()) {
+                if (viewModel2.isCarouselModeEnabled()) {
                     navController.navigateIfPossible(FavoritesFragmentDirections.toCarouselFragment())
                 } else {
                     navController.navigateIfPossible(FavoritesFragmentDirections.toStackedFragment())
@@ -168,7 +168,7 @@ class MainActivity : AbstractMainActivity() {
             }
 
             R.id.settingsFragment -> {
-                if (viewModel2.isStackedModeEnabled()) {
+                if (viewModel2.isCarouselModeEnabled()) {
                     navController.navigateIfPossible(SettingsFragmentDirections.actionToCarousel())
                 } else {
                     navController.navigateIfPossible(SettingsFragmentDirections.actionToStacked())
@@ -674,7 +674,7 @@ class MainActivity : AbstractMainActivity() {
     }
 
     private fun openMainScreen() {
-        navController.navigate(if (viewModel2.isStackedModeEnabled()) R.id.carouselFragment else R.id.stackedFragment)
+        navController.navigate(if (viewModel2.isCarouselModeEnabled()) R.id.carouselFragment else R.id.stackedFragment)
     }
 
     override fun observeViewModel() {

@@ -74,7 +74,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
     private var apiService: RemoteControlApi? = null
     private var lastRetrofitHost = ""
     private var hapticFeedback = false
-    private var stackedMode = false
+    private var carouselMode = false
     private var epgMode = true
     private var okBackFeedback = true
     private var adsEnabled = true
@@ -113,7 +113,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
      */
     init {
         setHapticFeedback(RemoteApplication.manager.isVibrator)
-        setStackedMode(RemoteApplication.manager.isRemoteModeCarousel)
+        setCarouselMode(RemoteApplication.manager.isRemoteModeCarousel)
         setEpgMode(RemoteApplication.manager.isEpgModeList)
         setOkBackFeedback(RemoteApplication.manager.isOkBackFeedback)
         setAdsEnabled(RemoteApplication.manager.isScanAtStart)
@@ -337,9 +337,9 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
     val adStateLiveData: LiveData<Pair<Boolean, Boolean>>
         get() = adState
 
-    private fun setStackedMode(stackedMode: Boolean) {
-        this.stackedMode = stackedMode
-        RemoteApplication.manager.isRemoteModeCarousel = stackedMode
+    private fun setCarouselMode(carouselMode: Boolean) {
+        this.carouselMode = carouselMode
+        RemoteApplication.manager.isRemoteModeCarousel = carouselMode
     }
 
     private fun setEpgMode(epgMode: Boolean) {
@@ -368,8 +368,8 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         upnpDeviceLiveData.postValue(selectedDeviceBacking)
     }
 
-    fun isStackedModeEnabled(): Boolean {
-        return stackedMode
+    fun isCarouselModeEnabled(): Boolean {
+        return carouselMode
     }
 
     fun isEpgMode(): Boolean {
@@ -640,13 +640,13 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
 
     /**
      * currentFragmentId feeds the banner state. The four listed destinations also persist
-     * stackedMode or epgMode through the setters.
+     * carouselMode or epgMode through the setters.
      */
     fun onFragmentSelected(destinationId: Int) {
         currentFragmentId.value = destinationId
         when (destinationId) {
-            R.id.carouselFragment -> setStackedMode(true)
-            R.id.stackedFragment -> setStackedMode(false)
+            R.id.carouselFragment -> setCarouselMode(true)
+            R.id.stackedFragment -> setCarouselMode(false)
             R.id.epgFragment -> setEpgMode(true)
             R.id.favoritesFragment -> setEpgMode(false)
             else -> {}

@@ -101,7 +101,7 @@ class SplashFragment : BaseFragment() {
             when (splashFragment.navController.currentDestination?.id) {
                 R.id.splashFragment -> {
                     if (sharedViewModel.getSelectedDevice() != UPnPDevice()) {
-                        navController.navigateIfPossible(if (sharedViewModel.isStackedModeEnabled()) SplashDirections.toCarousel() else SplashDirections.toStacked())
+                        navController.navigateIfPossible(if (sharedViewModel.isCarouselModeEnabled()) SplashDirections.toCarousel() else SplashDirections.toStacked())
                     } else {
                         navController.navigateIfPossible(SplashDirections.toOnboarding())
                     }
