@@ -134,10 +134,10 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
                     CoroutineScope(Dispatchers.Main).launch {
                         AppLog.logDebug(TAG, "OguryChoiceManager onComplete")
                         initSdks()
-                        // When adHolder.resetConsentIfNeeded() returns true, destroyAd calls
+                        // When adHolder.resetConsentIfNeeded() returns true, openConsentSettings calls
                         // OguryChoiceManager.edit.
                         if (adHolder.resetConsentIfNeeded()) {
-                            destroyAd()
+                            openConsentSettings()
                         }
                     }
                 }
@@ -147,7 +147,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
                         AppLog.logError(TAG, "OguryChoiceManager onError", exception)
                         initSdks()
                         if (adHolder.resetConsentIfNeeded()) {
-                            destroyAd()
+                            openConsentSettings()
                         }
                     }
                 }
@@ -345,20 +345,20 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
         }
     }
 
-    override fun showAd() {
+    override fun destroyBanner() {
 
     }
 
     /**
      * Builds a fresh rewarded object on every call, replacing the previous one. The close handler
-     * in onDestroyAd calls this again.
+     * in showRewardedAd calls this again.
      */
     override fun loadAd() {
         rewardedAd = org.norvevik.ads.reward.RewardedAdWrapper(activity, rewardAdUnitId)
         loadRewardedAd()
     }
 
-    override fun destroyAd() {
+    override fun openConsentSettings() {
         // Both consent callbacks ignore their result.
         OguryChoiceManager.edit(activity, object : OguryConsentListener {
             override fun onComplete(answer: OguryChoiceManager.Answer) {
@@ -373,7 +373,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
      * Reloads the existing banner. With no banner yet, it runs the full setup with showFirstLoad
      * false, still subject to the readiness check.
      */
-    override fun onPauseAd() {
+    override fun refreshBanner() {
         if (bannerAd != null) {
             loadBanner()
         } else {
@@ -389,7 +389,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
                 + " delay expired : " + (System.currentTimeMillis() > activityViewModel.getStartTime() + resumeAdDelayMillis)
                 + " activityViewModel.resumeCounter " + activityViewModel.getRetryCount())
         // Banner and native ads are refreshed before the interstitial check.
-        onPauseAd()
+        refreshBanner()
         refreshNativeAds()
         // Example: with startTime T, the interstitial is used again only after T + 900000 and only
         // when interstitialAd.isLoaded() is true. startTime is reset first, so the next attempt waits
@@ -402,7 +402,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
         }
     }
 
-    override fun onDestroyAd() {
+    override fun showRewardedAd() {
         rewardedAd?.show(activity, object : org.norvevik.ads.reward.RewardCallback() {
             override fun onRewarded(rewardItem: org.norvevik.ads.reward.RewardItem) { // Handle the reward.
                 AppLog.logDebug(TAG, "rewarded onUserEarnedReward : " + rewardItem.getType())

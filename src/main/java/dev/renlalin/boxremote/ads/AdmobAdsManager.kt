@@ -124,7 +124,7 @@ class AdmobAdsManager(
         adView.setAdSize(org.norvevik.ads.AdSize.getBannerSize320x50())
         adView.setAdUnitId(adUnitId)
         bannerAd = adView
-        // initAds can run more than once, for example from onPauseAd. Clearing first keeps only
+        // initAds can run more than once, for example from refreshBanner. Clearing first keeps only
         // one AdView in the container.
         bannerContainer.removeAllViews()
         bannerContainer.addView(adView)
@@ -323,14 +323,14 @@ class AdmobAdsManager(
         loadRewardedAd()
     }
 
-    override fun showAd() {
+    override fun destroyBanner() {
     }
 
-    override fun destroyAd() {
+    override fun openConsentSettings() {
         adHolder.showConsentForm()
     }
 
-    override fun onPauseAd() {
+    override fun refreshBanner() {
         if (bannerAd != null) {
             loadBanner()
         } else {
@@ -343,9 +343,9 @@ class AdmobAdsManager(
             TAG, "resumeAds showAdFirstLoad : "
                     + activityViewModel.getEnabled() + " adTimestamp : " + activityViewModel.getStartTime() + " delay expired : " + (System.currentTimeMillis() > activityViewModel.getStartTime() + 15 * 60 * 1000) + " activityViewModel.resumeCounter : " + activityViewModel.getRetryCount()
         )
-        // onPauseAd reloads the banner. If initAds has not run yet, for instance when the init
+        // refreshBanner reloads the banner. If initAds has not run yet, for instance when the init
         // callback has not fired, it builds everything with showAdFirstLoad=false.
-        onPauseAd()
+        refreshBanner()
         refreshNativeAds()
         if (canShowFullscreenAd) {
             // The delay is 15 * 60 * 1000 = 900000 ms since the last recorded show. For example, a
@@ -362,7 +362,7 @@ class AdmobAdsManager(
         }
     }
 
-    override fun onDestroyAd() {
+    override fun showRewardedAd() {
         val rewardCallback: org.norvevik.ads.reward.RewardCallback = object : org.norvevik.ads.reward.RewardCallback() {
             override fun onAdClosed() {
                 AppLog.logDebug(TAG, "rewarded onRewardedAdClosed")

@@ -76,15 +76,15 @@ abstract class BannerAd(
 
     abstract fun loadAd()
 
-    abstract fun showAd()
+    abstract fun destroyBanner()
 
-    abstract fun destroyAd()
+    abstract fun openConsentSettings()
 
-    abstract fun onPauseAd()
+    abstract fun refreshBanner()
 
     abstract fun onResumeAd()
 
-    abstract fun onDestroyAd()
+    abstract fun showRewardedAd()
 
     /**
      * Codes 0–7 map to text and anything else gives "UNKNOWN", so the result is never null despite

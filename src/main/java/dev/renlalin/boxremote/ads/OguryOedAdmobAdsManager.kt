@@ -44,7 +44,7 @@ class OguryOedAdmobAdsManager(
 ) : BannerAd(activity, bannerContainer, activityViewModel, isReloadOnResume, shouldAutoLoad) {
 
     /**
-     * Used by destroyAd, where the outcome of reopening the consent screen is ignored.
+     * Used by openConsentSettings, where the outcome of reopening the consent screen is ignored.
      */
     class NoOpConsentListener : OguryConsentListener {
         override fun onComplete(answer: OguryChoiceManager.Answer) = Unit
@@ -292,7 +292,7 @@ class OguryOedAdmobAdsManager(
                     // Both the success and error paths initialise SDKs, so ads load whatever the
                     // consent answer. If adHolder resets the consent, the consent screen is reopened.
                     if (adHolder.resetConsentIfNeeded()) {
-                        destroyAd()
+                        openConsentSettings()
                     }
                 }
             }
@@ -302,7 +302,7 @@ class OguryOedAdmobAdsManager(
                     AppLog.logError(TAG, "OguryChoiceManager onError", error)
                     initSdks()
                     if (adHolder.resetConsentIfNeeded()) {
-                        destroyAd()
+                        openConsentSettings()
                     }
                 }
             }
@@ -320,7 +320,7 @@ class OguryOedAdmobAdsManager(
 
     fun loadAds(isReloadOnResume: Boolean) {
         // Returns until consent has finished and an SDK is initialised, so early calls from
-        // onPauseAd do nothing.
+        // refreshBanner do nothing.
         if (!sdkInitialized || !oguryStarted) {
             return
         }
@@ -419,17 +419,17 @@ class OguryOedAdmobAdsManager(
                 .build2()
     }
 
-    override fun showAd() {
-        // Only destroys the Ogury banner. bannerAd keeps its reference, so onPauseAd still takes
+    override fun destroyBanner() {
+        // Only destroys the Ogury banner. bannerAd keeps its reference, so refreshBanner still takes
         // the reload branch.
         bannerAd?.destroy()
     }
 
-    override fun destroyAd() {
+    override fun openConsentSettings() {
         OguryChoiceManager.edit(activity, NoOpConsentListener())
     }
 
-    public override fun onPauseAd() {
+    public override fun refreshBanner() {
         // Reloads the existing Ogury banner. Otherwise it falls back to a full loadAds, which is a
         // no-op until both init flags are set.
         if (bannerAd != null) {
@@ -439,7 +439,7 @@ class OguryOedAdmobAdsManager(
         }
     }
 
-    override fun onDestroyAd() {
+    override fun showRewardedAd() {
         // A loaded Ogury rewarded ad takes priority over the org.norvevik one.
         if (rewardedAd?.isLoaded == true) {
             rewardedAd?.show()
@@ -476,7 +476,7 @@ class OguryOedAdmobAdsManager(
     override fun onResumeAd() {
         AppLog.logDebug(TAG, "resumeAds showAdFirstLoad : ${activityViewModel.getEnabled()} adTimestamp : ${activityViewModel.getStartTime()} delay expired : ${System.currentTimeMillis() > activityViewModel.getStartTime() + 1000 * 60 * 15} viewModel.resumeCounter : ${activityViewModel.getRetryCount()}")
         // Banner and native ads are refreshed on every resume, before the interstitial check.
-        onPauseAd()
+        refreshBanner()
         reloadNativeAds()
         // 1000 * 60 * 15 = 900000 ms, i.e. 15 minutes since the stored start time. The time is
         // reset before trying to show, so if neither ad is ready the next attempt waits another 15

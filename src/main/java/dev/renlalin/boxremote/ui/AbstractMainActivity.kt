@@ -126,7 +126,7 @@ abstract class AbstractMainActivity : AppCompatActivity(), NavigationView.OnNavi
             if (refreshBanner) {
                 // Each observer below resets its flag after acting, so a value redelivered to a
                 // new observer does not repeat the action.
-                adsManager?.onPauseAd()
+                adsManager?.refreshBanner()
                 viewModel.stopRecording()
             }
         })
@@ -144,7 +144,7 @@ abstract class AbstractMainActivity : AppCompatActivity(), NavigationView.OnNavi
         viewModel.getTransitioning().observe(this, Observer { open ->
             AppLog.logDebug("AbstractMainActivity", "handle user consent manager open : $open")
             if (open) {
-                adsManager?.destroyAd()
+                adsManager?.openConsentSettings()
                 viewModel.endTransition()
             }
         })
@@ -206,7 +206,7 @@ abstract class AbstractMainActivity : AppCompatActivity(), NavigationView.OnNavi
 
     override fun onDestroy() {
         AppLog.logDebug("AbstractMainActivity", "onDestroy")
-        adsManager?.showAd()
+        adsManager?.destroyBanner()
         super.onDestroy()
     }
 

@@ -353,7 +353,7 @@ class MainActivity : AbstractMainActivity() {
      */
     private fun onRewardedAdReady(show: Boolean) {
         if (show) {
-            adsManager?.onDestroyAd()
+            adsManager?.showRewardedAd()
             viewModel2.hideReward()
         }
     }
