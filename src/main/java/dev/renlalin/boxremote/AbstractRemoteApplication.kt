@@ -8,7 +8,7 @@ import dev.renlalin.boxremote.ads2.AdsConfig
 
 abstract class AbstractRemoteApplication : MultiDexApplication() {
 
-    abstract val repository: AdsConfig
+    abstract val adsConfig: AdsConfig
 
     private fun createNotificationChannel() {
         // Notification channels exist only on API 26+

@@ -34,7 +34,7 @@ class RemoteApplication : AbstractRemoteApplication() {
     /**
      * Resources are read once, on first access, and cached by the lazy delegate.
      */
-    override val repository: AdsConfig by lazy {
+    override val adsConfig: AdsConfig by lazy {
         AdsConfig(
             admobPublisherId = getString(R.string.admob_publisher_id),
             admobAppAdId = getString(R.string.admob_app_ad_id),

@@ -29,7 +29,7 @@ abstract class BannerAd(
      * Read once at construction, so the application instance must already exist.
      */
     val adConfig: AdsConfig =
-        AbstractRemoteApplication.instance.repository
+        AbstractRemoteApplication.instance.adsConfig
 
     /**
      * 0 means no ad has loaded yet.
