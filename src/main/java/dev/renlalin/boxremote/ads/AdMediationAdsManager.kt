@@ -134,9 +134,9 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
                     CoroutineScope(Dispatchers.Main).launch {
                         AppLog.logDebug(TAG, "OguryChoiceManager onComplete")
                         initSdks()
-                        // When adHolder.resetConsentIfNeeded() returns true, openConsentSettings calls
+                        // When consentManager.resetConsentIfNeeded() returns true, openConsentSettings calls
                         // OguryChoiceManager.edit.
-                        if (adHolder.resetConsentIfNeeded()) {
+                        if (consentManager.resetConsentIfNeeded()) {
                             openConsentSettings()
                         }
                     }
@@ -146,7 +146,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
                     CoroutineScope(Dispatchers.Main).launch {
                         AppLog.logError(TAG, "OguryChoiceManager onError", exception)
                         initSdks()
-                        if (adHolder.resetConsentIfNeeded()) {
+                        if (consentManager.resetConsentIfNeeded()) {
                             openConsentSettings()
                         }
                     }

@@ -41,7 +41,7 @@ class AdmobAdsManager(
 
     /**
      * One branch builds ads right away, while the other waits for the initialization callback.
-     * adHolder.requestConsentInfo() runs in both cases, possibly before initAds.
+     * consentManager.requestConsentInfo() runs in both cases, possibly before initAds.
      */
     init {
         if (IapAvailability.isHms()) {
@@ -56,7 +56,7 @@ class AdmobAdsManager(
             })
         }
 
-        adHolder.requestConsentInfo()
+        consentManager.requestConsentInfo()
     }
 
     /** Sets the interstitial ad unit id when the interstitial has none yet. */
@@ -327,7 +327,7 @@ class AdmobAdsManager(
     }
 
     override fun openConsentSettings() {
-        adHolder.showConsentForm()
+        consentManager.showConsentForm()
     }
 
     override fun refreshBanner() {

@@ -36,7 +36,7 @@ abstract class BannerAd(
      */
     var lastLoadTime: Long = 0
 
-    val adHolder = ConsentManager(activity)
+    val consentManager = ConsentManager(activity)
 
     /**
      * Each unit id getter returns the Huawei id when Huawei services are available, otherwise the

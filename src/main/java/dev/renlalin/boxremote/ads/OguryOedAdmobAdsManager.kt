@@ -290,8 +290,8 @@ class OguryOedAdmobAdsManager(
                     AppLog.logDebug(TAG, "OguryChoiceManager onComplete")
                     initSdks()
                     // Both the success and error paths initialise SDKs, so ads load whatever the
-                    // consent answer. If adHolder resets the consent, the consent screen is reopened.
-                    if (adHolder.resetConsentIfNeeded()) {
+                    // consent answer. If consentManager resets the consent, the consent screen is reopened.
+                    if (consentManager.resetConsentIfNeeded()) {
                         openConsentSettings()
                     }
                 }
@@ -301,7 +301,7 @@ class OguryOedAdmobAdsManager(
                 CoroutineScope(Dispatchers.Main).launch {
                     AppLog.logError(TAG, "OguryChoiceManager onError", error)
                     initSdks()
-                    if (adHolder.resetConsentIfNeeded()) {
+                    if (consentManager.resetConsentIfNeeded()) {
                         openConsentSettings()
                     }
                 }
