@@ -68,7 +68,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
         // A null or empty id both count as missing. With no interstitialAd nothing happens.
         val unitId = interstitialAd?.getAdId()
         if (unitId.isNullOrEmpty()) {
-            interstitialAd?.setAdId(fallbackAdUnitId)
+            interstitialAd?.setAdId(interstitialAdUnitId)
         }
     }
 

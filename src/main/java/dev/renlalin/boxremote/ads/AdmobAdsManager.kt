@@ -63,7 +63,7 @@ class AdmobAdsManager(
     private fun ensureInterstitialRequest() {
         val inter = interstitialAd
         if (inter != null && inter.getAdId().isNullOrEmpty()) {
-            inter.setAdId(fallbackAdUnitId)
+            inter.setAdId(interstitialAdUnitId)
         }
     }
 

@@ -49,7 +49,7 @@ abstract class BannerAd(
             adConfig.admobBannerAdUnitIdProd
     }
 
-    val fallbackAdUnitId: String get() {
+    val interstitialAdUnitId: String get() {
         return if (IapAvailability.isHms())
             adConfig.huaweiInterstitialAdUnitIdProd
         else

@@ -89,7 +89,7 @@ class OguryOedAdmobAdsManager(
         admobInterstitial?.let { interstitial ->
             val adId = interstitial.getAdId()
             if (adId.isNullOrEmpty()) {
-                interstitial.setAdId(fallbackAdUnitId)
+                interstitial.setAdId(interstitialAdUnitId)
             }
         }
     }
