@@ -230,16 +230,16 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
         AppLog.logDebug(TAG, "initInterstitialAd")
         interstitialAd?.setAdListener(object : org.norvevik.ads.AdListenerBridge() {
             override fun onAdLoaded2() { // Code to be executed when an ad finishes loading.
-                AppLog.logDebug(TAG, "onInterstitialAdLoaded showAdFirstLoad : " + activityViewModel.getEnabled()
-                        + " visible : " + activityViewModel.getAutoRestart()
-                        + " adLoadingTimeoutExpired : " + activityViewModel.getReuse())
+                AppLog.logDebug(TAG, "onInterstitialAdLoaded showAdFirstLoad : " + activityViewModel.getShowAdFirstLoad()
+                        + " visible : " + activityViewModel.getVisible()
+                        + " adLoadingTimeoutExpired : " + activityViewModel.getAdLoadingTimeoutExpired())
                 // Acts only when the view model's enabled and autoRestart are both set. enabled is
                 // cleared first so a later load does not repeat this. startTime feeds the
                 // 15-minute check in onResumeAd. When reuse is set, nothing further happens here.
-                if (activityViewModel.getEnabled() && activityViewModel.getAutoRestart()) {
-                    activityViewModel.setEnabled(false)
-                    activityViewModel.setStartTime(System.currentTimeMillis())
-                    if (!activityViewModel.getReuse()) {
+                if (activityViewModel.getShowAdFirstLoad() && activityViewModel.getVisible()) {
+                    activityViewModel.setShowAdFirstLoad(false)
+                    activityViewModel.setAdTimestamp(System.currentTimeMillis())
+                    if (!activityViewModel.getAdLoadingTimeoutExpired()) {
                         AppLog.logDebug(TAG, "adUnitId = ${interstitialAd?.getAdId()}")
                         applyInterstitialUnitId()
                         interstitialAd?.show()
@@ -249,7 +249,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
 
             override fun onAdFailed2(errorCode: Int) { // Code to be executed when an ad request fails.
                 AppLog.logWarning(TAG, "onInterstitialAdFailedToLoad : $errorCode ${getHuaweiErrorMessage(errorCode)}")
-                activityViewModel.setEnabled(false)
+                activityViewModel.setShowAdFirstLoad(false)
                 // Reloads after a failure at most once per 10 seconds (10 * 1000 ms). lastLoadTime
                 // is updated before reloading, so a quick repeat failure is not retried.
                 if (System.currentTimeMillis() > lastLoadTime + 10 * 1000) {
@@ -261,7 +261,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
 
             override fun onAdOpened2() { // Code to be executed when the ad is displayed.
                 AppLog.logDebug(TAG, "onInterstitialAdOpened")
-                activityViewModel.setEnabled(false)
+                activityViewModel.setShowAdFirstLoad(false)
             }
 
             override fun onAdClicked2() { // Code to be executed when the user clicks on an ad.
@@ -384,19 +384,19 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
     override fun onResumeAd() {
         // 900000 ms is 15 minutes.
         val resumeAdDelayMillis = 900000L
-        AppLog.logDebug(TAG, "resumeAds showAdFirstLoad : " + activityViewModel.getEnabled()
-                + " adTimestamp : " + activityViewModel.getStartTime()
-                + " delay expired : " + (System.currentTimeMillis() > activityViewModel.getStartTime() + resumeAdDelayMillis)
-                + " activityViewModel.resumeCounter " + activityViewModel.getRetryCount())
+        AppLog.logDebug(TAG, "resumeAds showAdFirstLoad : " + activityViewModel.getShowAdFirstLoad()
+                + " adTimestamp : " + activityViewModel.getAdTimestamp()
+                + " delay expired : " + (System.currentTimeMillis() > activityViewModel.getAdTimestamp() + resumeAdDelayMillis)
+                + " activityViewModel.resumeCounter " + activityViewModel.getResumeCounter())
         // Banner and native ads are refreshed before the interstitial check.
         refreshBanner()
         refreshNativeAds()
         // Example: with startTime T, the interstitial is used again only after T + 900000 and only
         // when interstitialAd.isLoaded() is true. startTime is reset first, so the next attempt waits
         // another 15 minutes.
-        if (isAutoLoad && interstitialAd?.isLoaded() == true && System.currentTimeMillis() > activityViewModel.getStartTime() + resumeAdDelayMillis) {
+        if (isAutoLoad && interstitialAd?.isLoaded() == true && System.currentTimeMillis() > activityViewModel.getAdTimestamp() + resumeAdDelayMillis) {
             AppLog.logDebug(TAG, "ad delay expired")
-            activityViewModel.setStartTime(System.currentTimeMillis())
+            activityViewModel.setAdTimestamp(System.currentTimeMillis())
             applyInterstitialUnitId()
             interstitialAd?.show()
         }

@@ -212,7 +212,7 @@ class AdmobAdsManager(
                 )
                 // This runs before the throttle check, so the enabled flag is cleared on every
                 // failure.
-                activityViewModel.setEnabled(false)
+                activityViewModel.setShowAdFirstLoad(false)
                 // Interstitial retries are throttled to one per 10 * 1000 = 10000 ms after
                 // lastLoadTime, and that time moves only when a retry runs. Failures inside that
                 // window only log and clear the enabled flag.
@@ -230,15 +230,15 @@ class AdmobAdsManager(
             override fun onAdLoaded2() {
                 AppLog.logDebug(
                     TAG,
-                    "onInterstitialAdLoaded showAdFirstLoad : " + activityViewModel.getEnabled() + " visible : " + activityViewModel.getAutoRestart()
+                    "onInterstitialAdLoaded showAdFirstLoad : " + activityViewModel.getShowAdFirstLoad() + " visible : " + activityViewModel.getVisible()
                 )
-                if (activityViewModel.getEnabled() && activityViewModel.getAutoRestart()) {
+                if (activityViewModel.getShowAdFirstLoad() && activityViewModel.getVisible()) {
                     // The flag is cleared before showing, so a second loaded callback cannot show
                     // again. The start time set here is what onResumeAd's 15-minute gate compares
                     // against.
-                    activityViewModel.setEnabled(false)
-                    activityViewModel.setStartTime(System.currentTimeMillis())
-                    if (!activityViewModel.getReuse()) {
+                    activityViewModel.setShowAdFirstLoad(false)
+                    activityViewModel.setAdTimestamp(System.currentTimeMillis())
+                    if (!activityViewModel.getAdLoadingTimeoutExpired()) {
                         ensureInterstitialRequest()
                         interstitialAd?.show()
                     }
@@ -247,7 +247,7 @@ class AdmobAdsManager(
 
             override fun onAdOpened2() {
                 AppLog.logDebug(TAG, "onInterstitialAdOpened")
-                activityViewModel.setEnabled(false)
+                activityViewModel.setShowAdFirstLoad(false)
             }
         })
     }
@@ -341,7 +341,7 @@ class AdmobAdsManager(
     override fun onResumeAd() {
         AppLog.logDebug(
             TAG, "resumeAds showAdFirstLoad : "
-                    + activityViewModel.getEnabled() + " adTimestamp : " + activityViewModel.getStartTime() + " delay expired : " + (System.currentTimeMillis() > activityViewModel.getStartTime() + 15 * 60 * 1000) + " activityViewModel.resumeCounter : " + activityViewModel.getRetryCount()
+                    + activityViewModel.getShowAdFirstLoad() + " adTimestamp : " + activityViewModel.getAdTimestamp() + " delay expired : " + (System.currentTimeMillis() > activityViewModel.getAdTimestamp() + 15 * 60 * 1000) + " activityViewModel.resumeCounter : " + activityViewModel.getResumeCounter()
         )
         // refreshBanner reloads the banner. If initAds has not run yet, for instance when the init
         // callback has not fired, it builds everything with showAdFirstLoad=false.
@@ -351,11 +351,11 @@ class AdmobAdsManager(
             // The delay is 15 * 60 * 1000 = 900000 ms since the last recorded show. For example, a
             // show at t=0 is followed by another only on a resume after t=900000.
             if (interstitialAd != null && interstitialAd?.isLoaded() == true &&
-                System.currentTimeMillis() > activityViewModel.getStartTime() + 15 * 60 * 1000
+                System.currentTimeMillis() > activityViewModel.getAdTimestamp() + 15 * 60 * 1000
             ) {
                 AppLog.logDebug(TAG, "ad delay expired")
 
-                activityViewModel.setStartTime(System.currentTimeMillis())
+                activityViewModel.setAdTimestamp(System.currentTimeMillis())
                 ensureInterstitialRequest()
                 interstitialAd?.show()
             }

@@ -150,7 +150,7 @@ class OguryOedAdmobAdsManager(
             // and finished.
             override fun onAdClosed() {
                 AppLog.logDebug(TAG, "Ogury interstitial onAdClosed")
-                activityViewModel.setEnabled(false)
+                activityViewModel.setShowAdFirstLoad(false)
                 activityViewModel.setFinished()
                 interstitialAd?.load()
             }
@@ -165,15 +165,15 @@ class OguryOedAdmobAdsManager(
             }
 
             override fun onAdLoaded() {
-                AppLog.logDebug(TAG, "Ogury interstitial onAdLoaded showAdFirstLoad : ${activityViewModel.getEnabled()} visible : ${activityViewModel.getAutoRestart()}")
+                AppLog.logDebug(TAG, "Ogury interstitial onAdLoaded showAdFirstLoad : ${activityViewModel.getShowAdFirstLoad()} visible : ${activityViewModel.getVisible()}")
                 // Shows only while the ViewModel is both enabled and autoRestart. Enabled is
                 // cleared first so later loads don't show again. The start time feeds the
                 // 15-minute check in onResumeAd. With isReuse the flags are still consumed but
                 // nothing is shown.
-                if (activityViewModel.getEnabled() && activityViewModel.getAutoRestart()) {
-                    activityViewModel.setEnabled(false)
-                    activityViewModel.setStartTime(System.currentTimeMillis())
-                    if (!activityViewModel.getReuse()) {
+                if (activityViewModel.getShowAdFirstLoad() && activityViewModel.getVisible()) {
+                    activityViewModel.setShowAdFirstLoad(false)
+                    activityViewModel.setAdTimestamp(System.currentTimeMillis())
+                    if (!activityViewModel.getAdLoadingTimeoutExpired()) {
                         interstitialAd?.show()
                     }
                 }
@@ -474,16 +474,16 @@ class OguryOedAdmobAdsManager(
     }
 
     override fun onResumeAd() {
-        AppLog.logDebug(TAG, "resumeAds showAdFirstLoad : ${activityViewModel.getEnabled()} adTimestamp : ${activityViewModel.getStartTime()} delay expired : ${System.currentTimeMillis() > activityViewModel.getStartTime() + 1000 * 60 * 15} viewModel.resumeCounter : ${activityViewModel.getRetryCount()}")
+        AppLog.logDebug(TAG, "resumeAds showAdFirstLoad : ${activityViewModel.getShowAdFirstLoad()} adTimestamp : ${activityViewModel.getAdTimestamp()} delay expired : ${System.currentTimeMillis() > activityViewModel.getAdTimestamp() + 1000 * 60 * 15} viewModel.resumeCounter : ${activityViewModel.getResumeCounter()}")
         // Banner and native ads are refreshed on every resume, before the interstitial check.
         refreshBanner()
         reloadNativeAds()
         // 1000 * 60 * 15 = 900000 ms, i.e. 15 minutes since the stored start time. The time is
         // reset before trying to show, so if neither ad is ready the next attempt waits another 15
         // minutes.
-        if (isAutoLoad && System.currentTimeMillis() > activityViewModel.getStartTime() + 1000 * 60 * 15) {
+        if (isAutoLoad && System.currentTimeMillis() > activityViewModel.getAdTimestamp() + 1000 * 60 * 15) {
             AppLog.logDebug(TAG, "ad delay expired")
-            activityViewModel.setStartTime(System.currentTimeMillis())
+            activityViewModel.setAdTimestamp(System.currentTimeMillis())
             if(interstitialAd?.isLoaded == true) {
                 interstitialAd?.show()
             }else if(admobInterstitial?.isLoaded() == true) {
@@ -527,12 +527,12 @@ class OguryOedAdmobAdsManager(
         admobInterstitial?.let { interstitial ->
             interstitial.setAdListener(object : org.norvevik.ads.AdListenerBridge() {
                 override fun onAdLoaded2() {
-                    AppLog.logDebug(TAG, "Admob interstitial onAdLoaded showAdFirstLoad : ${activityViewModel.getEnabled()} visible : ${activityViewModel.getAutoRestart()}")
+                    AppLog.logDebug(TAG, "Admob interstitial onAdLoaded showAdFirstLoad : ${activityViewModel.getShowAdFirstLoad()} visible : ${activityViewModel.getVisible()}")
                     // Same first-load gating as the Ogury interstitial's onAdLoaded.
-                    if (activityViewModel.getEnabled() && activityViewModel.getAutoRestart()) {
-                        activityViewModel.setEnabled(false)
-                        activityViewModel.setStartTime(System.currentTimeMillis())
-                        if (!activityViewModel.getReuse()) {
+                    if (activityViewModel.getShowAdFirstLoad() && activityViewModel.getVisible()) {
+                        activityViewModel.setShowAdFirstLoad(false)
+                        activityViewModel.setAdTimestamp(System.currentTimeMillis())
+                        if (!activityViewModel.getAdLoadingTimeoutExpired()) {
                             applyAdmobInterstitialRequest()
                             admobInterstitial?.show()
                         }
@@ -551,7 +551,7 @@ class OguryOedAdmobAdsManager(
 
                 override fun onAdFailed2(error: Int) {
                     AppLog.logWarning(TAG, "Admob interstitial onAdFailedToLoad : $error ${getHuaweiErrorMessage(error)}")
-                    activityViewModel.setEnabled(false)
+                    activityViewModel.setShowAdFirstLoad(false)
                     // Throttles retries: a failure within 10000 ms (10 s) of lastLoadTime only
                     // disables the ViewModel. After that the Ogury interstitial is reloaded,
                     // alternating with the Ogury error handler.
@@ -564,7 +564,7 @@ class OguryOedAdmobAdsManager(
 
                 override fun onAdOpened2() {
                     AppLog.logDebug(TAG, "Admob interstitial onAdOpened")
-                    activityViewModel.setEnabled(false)
+                    activityViewModel.setShowAdFirstLoad(false)
                 }
 
                 override fun onAdClicked2() {

@@ -96,11 +96,11 @@ abstract class AbstractMainActivity : AppCompatActivity(), NavigationView.OnNavi
         if (uiShowAds) {
             AppLog.logDebug(
                 "AbstractMainActivity",
-                "handleAds adsManager=" + adsManager + " fromBackgroundNotifNonSub=" + fromBackgroundNotif + " viewModel.resumeCounter=" + viewModel.getRetryCount() + " viewModel.showAdFirstLoad=" + viewModel.getEnabled() + " viewModel.adLoadingTimeout=" + viewModel.getReuse() + " showInterstitial=" + showInterstitial
+                "handleAds adsManager=" + adsManager + " fromBackgroundNotifNonSub=" + fromBackgroundNotif + " viewModel.resumeCounter=" + viewModel.getResumeCounter() + " viewModel.showAdFirstLoad=" + viewModel.getShowAdFirstLoad() + " viewModel.adLoadingTimeout=" + viewModel.getAdLoadingTimeoutExpired() + " showInterstitial=" + showInterstitial
             )
             if (adsManager == null) {
                 // -1 stands for a missing epg state or placement id. No manager is created then.
-                val mCurrentPlacementId = viewModel.getEpgState().value?.adMode ?: -1
+                val mCurrentPlacementId = viewModel.getRemoteConfig().value?.adMode ?: -1
                 if (mCurrentPlacementId != -1 && bannerContainer != null) {
                     adsManager = AdsManagerFactory(this, bannerContainer!!, viewModel).create(mCurrentPlacementId, fromBackgroundNotif, showInterstitial)
                 }
@@ -108,7 +108,7 @@ abstract class AbstractMainActivity : AppCompatActivity(), NavigationView.OnNavi
             if (!fromBackgroundNotif) {
                 // Resumes only after the first resume. Skipped when no adsManager was created
                 // above.
-                if (viewModel.getRetryCount() > 1) {
+                if (viewModel.getResumeCounter() > 1) {
                     adsManager?.onResumeAd()
                 }
             } else {
@@ -131,7 +131,7 @@ abstract class AbstractMainActivity : AppCompatActivity(), NavigationView.OnNavi
             }
         })
 
-        viewModel.getEpgState().observe(this, Observer {
+        viewModel.getRemoteConfig().observe(this, Observer {
             AppLog.logDebug("AbstractMainActivity", "firebaseRemoteConfigLiveData = $it")
             // Updates run only from Lollipop up and when enabled. Each emission replaces the
             // previous update manager.

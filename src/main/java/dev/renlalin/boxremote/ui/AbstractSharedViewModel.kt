@@ -34,22 +34,22 @@ import java.util.Locale
  */
 abstract class AbstractSharedViewModel(application: Application) : AndroidViewModel(application) {
 
-    private var autoRestart: Boolean = false
-    private var ready: Boolean = false
+    private var visible: Boolean = false
+    private var connected: Boolean = false
     private val listening = MutableLiveData<Boolean>()
     private val finished = MutableLiveData<Boolean>()
     private val transitioning = MutableLiveData<Boolean>()
     private val recording = MutableLiveData<Boolean>()
 
     private val configRepository = RemoteConfigRepository()
-    private val epgState: LiveData<RemoteConfig>
+    private val remoteConfig: LiveData<RemoteConfig>
 
-    private var enabled: Boolean = true
+    private var showAdFirstLoad: Boolean = true
     private var autoListen: Boolean = true
-    private var retryCount: Int = 0
+    private var resumeCounter: Int = 0
     private var timeoutMillis: Int = 20_000
-    private var reuse = false
-    private var startTime = 0L
+    private var adLoadingTimeoutExpired = false
+    private var adTimestamp = 0L
     private var session: Command? = null
     private var lastResultTime = -1L
 
@@ -234,13 +234,13 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
     protected abstract fun onSpeechResults(results: ArrayList<String>?)
 
     /**
-     * epgState has no initializer, so it must be assigned here; fetchConfig is called before
+     * remoteConfig has no initializer, so it must be assigned here; fetchConfig is called before
      * config is read.
      */
     init {
         configRepository.run {
             this.fetchConfig()
-            epgState = config
+            remoteConfig = config
         }
     }
 
@@ -311,34 +311,34 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
         }
     }
 
-    fun setReuse(reuse: Boolean) {
-        this.reuse = reuse
+    fun setAdLoadingTimeoutExpired(adLoadingTimeoutExpired: Boolean) {
+        this.adLoadingTimeoutExpired = adLoadingTimeoutExpired
     }
 
-    fun setStartTime(startTime: Long) {
-        this.startTime = startTime
+    fun setAdTimestamp(adTimestamp: Long) {
+        this.adTimestamp = adTimestamp
     }
 
-    fun setRetryCount(retryCount: Int) {
-        this.retryCount = retryCount
+    fun setResumeCounter(resumeCounter: Int) {
+        this.resumeCounter = resumeCounter
     }
 
     fun setAutoListen(autoListen: Boolean) {
         this.autoListen = autoListen
     }
 
-    fun setEnabled(boolean: Boolean) {
-        this.enabled = boolean
+    fun setShowAdFirstLoad(boolean: Boolean) {
+        this.showAdFirstLoad = boolean
     }
 
-    fun setAutoRestart(
-            autoRestart: Boolean
+    fun setVisible(
+            visible: Boolean
     ) {
-        this.autoRestart = autoRestart
+        this.visible = visible
     }
 
-    fun setReady(ready: Boolean) {
-        this.ready = ready
+    fun setConnected(connected: Boolean) {
+        this.connected = connected
     }
 
     fun updateTopicSubscription(subscriber: Boolean) {
@@ -368,15 +368,15 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
                 .addOnCompleteListener(SubscribeListener(subscribedTopic))
     }
 
-    fun getEpgState(): LiveData<RemoteConfig> {
-        return epgState
+    fun getRemoteConfig(): LiveData<RemoteConfig> {
+        return remoteConfig
     }
 
-    fun getRetryCount(): Int = retryCount
+    fun getResumeCounter(): Int = resumeCounter
 
     fun getAutoListen(): Boolean = autoListen
 
-    fun getEnabled(): Boolean = enabled
+    fun getShowAdFirstLoad(): Boolean = showAdFirstLoad
 
     fun getListening(): LiveData<Boolean> {
         return listening
@@ -386,8 +386,8 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
         return recording
     }
 
-    fun getAutoRestart(): Boolean {
-        return autoRestart
+    fun getVisible(): Boolean {
+        return visible
     }
 
     fun getFinished(): LiveData<Boolean> {
@@ -398,8 +398,8 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
         return timeoutMillis
     }
 
-    fun getReady(): Boolean {
-        return ready
+    fun getConnected(): Boolean {
+        return connected
     }
 
     fun getTransitioning(): LiveData<Boolean> {
@@ -410,12 +410,12 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
         return resultEvents
     }
 
-    fun getReuse(): Boolean {
-        return reuse
+    fun getAdLoadingTimeoutExpired(): Boolean {
+        return adLoadingTimeoutExpired
     }
 
-    fun getStartTime(): Long {
-        return startTime
+    fun getAdTimestamp(): Long {
+        return adTimestamp
     }
 
     protected fun getSession(): Command? {

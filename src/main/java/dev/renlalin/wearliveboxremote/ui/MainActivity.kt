@@ -337,7 +337,7 @@ class MainActivity : AbstractMainActivity() {
         // The resume counter is reset to 0 in onCreate and raised by one in each onResume, so it
         // stays at most 1 until the second resume. Create gives 0, the first resume gives 1, and a
         // pause and resume gives 2. From then on, subscription changes no longer update the topic.
-        if (viewModel2.getRetryCount() <= 1) {
+        if (viewModel2.getResumeCounter() <= 1) {
             viewModel2.updateTopicSubscription(h.entitled)
         }
     }
@@ -370,7 +370,7 @@ class MainActivity : AbstractMainActivity() {
      * already running.
      */
     private fun onConnectionChanged(connected: Boolean) {
-        viewModel2.setReady(connected)
+        viewModel2.setConnected(connected)
         if (connected) {
             viewModel2.startUpnpScan(viewModel2.upnpScanStateLiveData.value != ConnectionState.ONGOING)
         }
@@ -522,11 +522,11 @@ class MainActivity : AbstractMainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel2.setRetryCount(0)
+        viewModel2.setResumeCounter(0)
         // The nav host creates the splash, whose first-start scan needs the connection state,
         // before the observer below first delivers it (from ON_START).
         connectionLiveData.updateConnectionState()
-        viewModel2.setReady(connectionLiveData.value == true)
+        viewModel2.setConnected(connectionLiveData.value == true)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
         binding.setViewModel(viewModel2)
@@ -636,7 +636,7 @@ class MainActivity : AbstractMainActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel2.setRetryCount(viewModel2.getRetryCount() + 1)
+        viewModel2.setResumeCounter(viewModel2.getResumeCounter() + 1)
     }
 
     override fun onBackPressed() {
@@ -706,7 +706,7 @@ class MainActivity : AbstractMainActivity() {
             onWidgetUnlocked(it)
         }
 
-        viewModel2.getEpgState().observe(this) {
+        viewModel2.getRemoteConfig().observe(this) {
             onAdStateChanged(it)
         }
 

@@ -132,16 +132,16 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
 
         // the purchase changed or the server config was refreshed
         adState.addSource(subscriberStatus) {
-            val shouldHandleAds: Pair<Boolean, Boolean> = computeAdState(subscriberStatus, getEpgState())
+            val shouldHandleAds: Pair<Boolean, Boolean> = computeAdState(subscriberStatus, getRemoteConfig())
             adState.postValue(shouldHandleAds)
         }
-        adState.addSource(getEpgState()) {
-            val shouldHandleAds: Pair<Boolean, Boolean> = computeAdState(subscriberStatus, getEpgState())
+        adState.addSource(getRemoteConfig()) {
+            val shouldHandleAds: Pair<Boolean, Boolean> = computeAdState(subscriberStatus, getRemoteConfig())
             adState.postValue(shouldHandleAds)
         }
 
         // Observed for the process lifetime. Each config emission re-checks the channel version.
-        getEpgState().observe(ProcessLifecycleOwner.get()) { data: RemoteConfig ->
+        getRemoteConfig().observe(ProcessLifecycleOwner.get()) { data: RemoteConfig ->
             // refresh channels if needed
             val channelsVersion = data.channelsVersion
             AppLog.logDebug("SharedViewModel", "channelsVersion = $channelsVersion")
@@ -170,7 +170,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         completeEpgList.addSource(favoriteChannelEpgs) {
             completeEpgList.postValue(computeCompleteEpgList())
         }
-        completeEpgList.addSource(getEpgState()) {
+        completeEpgList.addSource(getRemoteConfig()) {
             completeEpgList.postValue(computeCompleteEpgList())
         }
         completeEpgList.addSource(subscriberStatus) {
@@ -184,7 +184,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         completeFavoriteList.addSource(favoriteChannelEpgs) {
             completeFavoriteList.postValue(computeCompleteFavoriteList())
         }
-        completeFavoriteList.addSource(getEpgState()) {
+        completeFavoriteList.addSource(getRemoteConfig()) {
             completeFavoriteList.postValue(computeCompleteFavoriteList())
         }
         completeFavoriteList.addSource(subscriberStatus) {
@@ -205,7 +205,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         // -1 is used when no remote config has arrived yet, and it turns ads off below.
         var adMode: Int = data1.value?.adMode ?: -1
         // Without a config this defaults to true.
-        val showInterstitial: Boolean = getEpgState().value?.let {
+        val showInterstitial: Boolean = getRemoteConfig().value?.let {
             it.showInterstitial
         } ?: true
 
@@ -241,7 +241,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         val channelsEpg = channelEpgs.value
         val favoriteChannelEpg = favoriteChannelEpgs.value
         val nativeAds = getNativeAds().value
-        val remoteConfig = getEpgState().value
+        val remoteConfig = getRemoteConfig().value
         val subscriber = subscriberStatus.value
 
         AppLog.logDebug("SharedViewModel",
@@ -282,7 +282,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
     private fun computeCompleteFavoriteList(): List<Any>? {
         val favoriteChannelEpg = favoriteChannelEpgs.value
         val nativeAds = getNativeAds().value
-        val remoteConfig = getEpgState().value
+        val remoteConfig = getRemoteConfig().value
         val subscriber = subscriberStatus.value
 
         AppLog.logDebug("SharedViewModel", "computeCompleteFavoriteList" +
@@ -709,7 +709,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
 
         // When not ready, no scan starts: mutableListening is raised and the state goes straight
         // from ONGOING to ERROR.
-        if (!getReady()) {
+        if (!getConnected()) {
             getMutableListening().postValue(true)
             upnpScanState.postValue(ConnectionState.ERROR)
         } else {
@@ -820,7 +820,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
 
     fun sendVoiceCommand(command: String, longPress: Boolean) {
         // Before ready, nothing is sent and mutableListening is raised.
-        if (!getReady()) {
+        if (!getConnected()) {
             getMutableListening().postValue(true)
         } else {
             // A long press is two requests: mode 1 to begin and mode 2 to end. A short press is a

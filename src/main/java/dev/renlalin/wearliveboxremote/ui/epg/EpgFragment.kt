@@ -76,7 +76,7 @@ class EpgFragment : BaseFragment() {
             updateChannelList(channelList)
         }
 
-        sharedViewModel.getEpgState().observe(viewLifecycleOwner) { channelFilter ->
+        sharedViewModel.getRemoteConfig().observe(viewLifecycleOwner) { channelFilter ->
             setChannelFilter(channelFilter)
         }
     }

@@ -81,7 +81,7 @@ class FavoritesFragment : BaseFragment() {
             updateFavoritesList(list)
         }
 
-        sharedViewModel.getEpgState().observe(viewLifecycleOwner) { channelFilter ->
+        sharedViewModel.getRemoteConfig().observe(viewLifecycleOwner) { channelFilter ->
             setFavoritesFilter(channelFilter)
         }
     }

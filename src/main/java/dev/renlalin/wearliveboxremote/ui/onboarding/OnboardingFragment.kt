@@ -32,7 +32,7 @@ class OnboardingFragment : BaseFragment() {
         R.id.wifiConnectionFragment -> {
             // Wi-Fi is checked at click time. Without a connection the flow stays on this screen,
             // which offers the Wi-Fi settings, instead of moving on to the mute test.
-            if (sharedViewModel.getReady()) {
+            if (sharedViewModel.getConnected()) {
                 WifiConnectionFragmentDirections.actionToMuteButton()
             } else {
                 null

@@ -44,7 +44,7 @@ class OnboardingTest {
     private fun screen() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
 
     /** Wi-Fi as MainActivity reports it; Robolectric's real connectivity would start an SSDP search. */
-    private fun wifiConnected() = ViewModelProvider(activity).get(SharedViewModel::class.java).setReady(true)
+    private fun wifiConnected() = ViewModelProvider(activity).get(SharedViewModel::class.java).setConnected(true)
 
     @Test
     fun muteTestSendsTheMuteKeyAndYesCompletesOnboarding() {
