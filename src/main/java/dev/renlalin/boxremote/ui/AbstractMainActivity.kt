@@ -99,10 +99,10 @@ abstract class AbstractMainActivity : AppCompatActivity(), NavigationView.OnNavi
                 "handleAds adsManager=" + adsManager + " fromBackgroundNotifNonSub=" + fromBackgroundNotif + " viewModel.resumeCounter=" + viewModel.getResumeCounter() + " viewModel.showAdFirstLoad=" + viewModel.getShowAdFirstLoad() + " viewModel.adLoadingTimeout=" + viewModel.getAdLoadingTimeoutExpired() + " showInterstitial=" + showInterstitial
             )
             if (adsManager == null) {
-                // -1 stands for a missing epg state or placement id. No manager is created then.
-                val mCurrentPlacementId = viewModel.getRemoteConfig().value?.adMode ?: -1
-                if (mCurrentPlacementId != -1 && bannerContainer != null) {
-                    adsManager = AdsManagerFactory(this, bannerContainer!!, viewModel).create(mCurrentPlacementId, fromBackgroundNotif, showInterstitial)
+                // -1 stands for a missing remote config or ad mode. No manager is created then.
+                val adMode = viewModel.getRemoteConfig().value?.adMode ?: -1
+                if (adMode != -1 && bannerContainer != null) {
+                    adsManager = AdsManagerFactory(this, bannerContainer!!, viewModel).create(adMode, fromBackgroundNotif, showInterstitial)
                 }
             }
             if (!fromBackgroundNotif) {
