@@ -666,7 +666,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
                     if (action == KeyEvent.ACTION_DOWN) {
                         // Treat it like a press on the button
                         val command: String = resourcesLazy.getString(R.string.command_vol_up)
-                        sendVoiceCommand(command, false)
+                        sendKeyCommand(command, false)
                     }
                     return true
                 }
@@ -674,7 +674,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
                     if (action == KeyEvent.ACTION_DOWN) {
                         // Treat it like a press on the button
                         val command: String = resourcesLazy.getString(R.string.command_vol_down)
-                        sendVoiceCommand(command, false)
+                        sendKeyCommand(command, false)
                     }
                     return true
                 }
@@ -818,7 +818,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         call.enqueue(SendCommandCallback())
     }
 
-    fun sendVoiceCommand(command: String, longPress: Boolean) {
+    fun sendKeyCommand(command: String, longPress: Boolean) {
         // Before ready, nothing is sent and mutableListening is raised.
         if (!getConnected()) {
             getMutableListening().postValue(true)
@@ -830,8 +830,8 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
                 val commandLongPressEnd = KeyCommand(command, 2)
                 sendCommandsAsync(listOf(commandLongPressBegin, commandLongPressEnd))
             } else {
-                val commandLongPress = KeyCommand(command, 0)
-                sendCommandsAsync(listOf(commandLongPress))
+                val commandShortPress = KeyCommand(command, 0)
+                sendCommandsAsync(listOf(commandShortPress))
             }
         }
     }
@@ -849,7 +849,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
     }
 
     fun onCommandLongClick(view: View, command: String): Boolean {
-        sendVoiceCommand(command, true)
+        sendKeyCommand(command, true)
         if (hapticFeedback) {
             view.haptic()
         }
@@ -859,7 +859,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
     fun onCommandClick(view: View, command: String) {
         // With okBackFeedback on, OK and Back are sent as long presses; every other button is a
         // short press.
-        sendVoiceCommand(command,
+        sendKeyCommand(command,
                 okBackFeedback && (command == resourcesLazy.getString(R.string.command_ok) ||
                         command == resourcesLazy.getString(R.string.command_back)))
         if (hapticFeedback) {

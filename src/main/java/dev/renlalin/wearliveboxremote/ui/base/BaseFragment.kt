@@ -17,14 +17,14 @@ abstract class BaseFragment : Fragment() {
     internal val sharedViewModel: SharedViewModel by activityViewModels()
 
     /**
-     * Each call builds a separate listener. A held button repeats through sendVoiceCommand, while
+     * Each call builds a separate listener. A held button repeats through sendKeyCommand, while
      * a single press goes through onCommandClick. Unmapped views do nothing.
      */
     private fun listenerBuilder() = object :
         RepeatClickListener {
         override fun onRepeat(view: View?, repeatCount: Long) {
             commandFor(view?.id)?.let {
-                sharedViewModel.sendVoiceCommand(it, false)
+                sharedViewModel.sendKeyCommand(it, false)
             }
         }
 
