@@ -104,7 +104,7 @@ class MainActivity : AbstractMainActivity() {
     private fun handleBottomNavSelection(item: MenuItem): Boolean {
         var handled = true
         when (item.itemId) {
-            R.id.navigation_epg -> handleTopSelection()
+            R.id.navigation_epg -> handleEpgSelection()
             R.id.navigation_remote -> handleRemoteSelection()
             R.id.navigation_settings -> handleSettingsSelection()
             else -> handled = false
@@ -117,7 +117,7 @@ class MainActivity : AbstractMainActivity() {
      * pads and settings lead there; on other pages the tap does nothing yet is still reported as
      * handled.
      */
-    private fun handleTopSelection() {
+    private fun handleEpgSelection() {
         when (viewModel2.currentFragmentId.value) {
             R.id.carouselFragment -> {
                 if (viewModel2.isEpgMode()) {
@@ -202,7 +202,7 @@ class MainActivity : AbstractMainActivity() {
         invalidateOptionsMenu()
     }
 
-    private fun openCurrentSection() {
+    private fun switchRemotePad() {
         when (viewModel2.currentFragmentId.value) {
             R.id.carouselFragment -> {
                 navController.navigateIfPossible(CarouselFragmentDirections.actionToStackedFragment())
@@ -230,7 +230,7 @@ class MainActivity : AbstractMainActivity() {
             // also logs an event. The neutral button opens the help page.
             setPositiveButton(R.string.send_mail, ::onSendMailClicked)
             setNegativeButton(R.string.send_mail_without_consulting, ::onSendMailWithoutHelpClicked)
-            setNeutralButton(R.string.want_help, ::onSendMailNeutralClicked)
+            setNeutralButton(R.string.want_help, ::onHelpClicked)
         }.create().show()
     }
 
@@ -243,7 +243,7 @@ class MainActivity : AbstractMainActivity() {
         sendFeedbackEmail()
     }
 
-    private fun onSendMailNeutralClicked(di: DialogInterface, i: Int) {
+    private fun onHelpClicked(di: DialogInterface, i: Int) {
         openUrlResource(R.string.help_url)
     }
 
@@ -251,11 +251,11 @@ class MainActivity : AbstractMainActivity() {
      * This observes the scan state. Rebuilding the menu lets the scan page switch between its
      * start and stop items.
      */
-    private fun onSelectedPageChanged(status: ConnectionState) {
+    private fun onUpnpScanStateChanged(status: ConnectionState) {
         invalidateOptionsMenu()
     }
 
-    private fun onAdStateChanged(config: RemoteConfig) {
+    private fun onRemoteConfigChanged(config: RemoteConfig) {
         config.toString()
         viewModel2.setTimeoutMillis(config.adLoadingTimeout.toInt())
     }
@@ -332,19 +332,19 @@ class MainActivity : AbstractMainActivity() {
         }
     }
 
-    private fun onDeviceStatusChanged(h: SubscriberStatus) {
-        updateMenuVisibility(h.entitled)
+    private fun onSubscriberStatusChanged(subscriberStatus: SubscriberStatus) {
+        updateMenuVisibility(subscriberStatus.entitled)
         // The resume counter is reset to 0 in onCreate and raised by one in each onResume, so it
         // stays at most 1 until the second resume. Create gives 0, the first resume gives 1, and a
         // pause and resume gives 2. From then on, subscription changes no longer update the topic.
         if (viewModel2.getResumeCounter() <= 1) {
-            viewModel2.updateTopicSubscription(h.entitled)
+            viewModel2.updateTopicSubscription(subscriberStatus.entitled)
         }
     }
 
-    private fun onHandleAdsPair(u: Pair<Boolean, Boolean>?) {
-        if (u != null) {
-            handleAds(u)
+    private fun onHandleAdsPair(adState: Pair<Boolean, Boolean>?) {
+        if (adState != null) {
+            handleAds(adState)
         }
     }
 
@@ -624,7 +624,7 @@ class MainActivity : AbstractMainActivity() {
             }
 
             R.id.toolbar_menu_carousel, R.id.toolbar_menu_stacked -> {
-                openCurrentSection()
+                switchRemotePad()
                 true
             }
 
@@ -688,11 +688,11 @@ class MainActivity : AbstractMainActivity() {
         }
 
         viewModel2.upnpScanStateLiveData.observe(this) {
-            onSelectedPageChanged(it)
+            onUpnpScanStateChanged(it)
         }
 
         viewModel2.subscriberStatusLiveData.observe(this) {
-            onDeviceStatusChanged(it)
+            onSubscriberStatusChanged(it)
         }
         viewModel2.adStateLiveData.observe(this) {
             onHandleAdsPair(it)
@@ -707,7 +707,7 @@ class MainActivity : AbstractMainActivity() {
         }
 
         viewModel2.getRemoteConfig().observe(this) {
-            onAdStateChanged(it)
+            onRemoteConfigChanged(it)
         }
 
         viewModel2.upnpDevicesLiveData.observe(this) {
