@@ -416,7 +416,7 @@ class AdMediationAdsManager(activity: AppCompatActivity, bannerContainer: ViewGr
                 AppLog.logDebug(TAG, "rewarded onRewardedAdClosed")
                 loadAd()
                 if (rewardPending) {
-                    activityViewModel.onSpeechLifecycleReset()
+                    activityViewModel.onRewardEarned()
                     rewardPending = false
                 }
             }

@@ -371,7 +371,7 @@ class AdmobAdsManager(
                 // a later close without a reward from triggering a reset. loadAd above prepares
                 // the next rewarded ad.
                 if (rewardEarned) {
-                    activityViewModel.onSpeechLifecycleReset()
+                    activityViewModel.onRewardEarned()
                     rewardEarned = false
                 }
             }

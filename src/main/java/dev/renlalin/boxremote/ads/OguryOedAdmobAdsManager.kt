@@ -69,7 +69,7 @@ class OguryOedAdmobAdsManager(
      */
     private var interstitialLoadCount = 0
     /**
-     * Set by either rewarded callback and cleared on close, so onSpeechLifecycleReset runs once
+     * Set by either rewarded callback and cleared on close, so onRewardEarned runs once
      * per earned reward.
      */
     private var rewardEarned = false
@@ -196,7 +196,7 @@ class OguryOedAdmobAdsManager(
                 // one was earned.
                 loadAd()
                 if (rewardEarned) {
-                    activityViewModel.onSpeechLifecycleReset()
+                    activityViewModel.onRewardEarned()
                     rewardEarned = false
                 }
             }
@@ -465,7 +465,7 @@ class OguryOedAdmobAdsManager(
                     AppLog.logDebug(TAG, "admob rewarded onRewardedAdClosed")
                     loadAd()
                     if (rewardEarned) {
-                        activityViewModel.onSpeechLifecycleReset()
+                        activityViewModel.onRewardEarned()
                         rewardEarned = false
                     }
                 }

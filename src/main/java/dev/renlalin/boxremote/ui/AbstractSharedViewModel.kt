@@ -59,7 +59,7 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
 
     abstract fun handleSpeechCommands(commands: List<String>)
 
-    abstract fun onSpeechLifecycleReset()
+    abstract fun onRewardEarned()
 
     private val partialResults = MutableLiveData<ArrayList<String>>()
     private val recognizer = MutableLiveData<SpeechRecognizer>()

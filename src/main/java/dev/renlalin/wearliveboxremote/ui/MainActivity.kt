@@ -361,7 +361,7 @@ class MainActivity : AbstractMainActivity() {
     private fun onWidgetUnlocked(unlocked: Boolean) {
         if (unlocked) {
             showSnackbar(UiResult.SuccessResult(getString(R.string.widget_successfully_unlocked)))
-            viewModel2.hideVoiceOverlay()
+            viewModel2.clearWidgetUnlocked()
         }
     }
 
@@ -702,7 +702,7 @@ class MainActivity : AbstractMainActivity() {
             onRewardedAdReady(it)
         }
 
-        viewModel2.voiceOverlayLiveData.observe(this) {
+        viewModel2.widgetUnlockedLiveData.observe(this) {
             onWidgetUnlocked(it)
         }
 

@@ -98,7 +98,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
     private val completeFavoriteList = MediatorLiveData<List<Any>?>()
     private val augmentedSkuDetails = billing.skuDetailsLiveData
     private val subscriberStatus = billing.purchaseUpdatesLiveData
-    private val voiceOverlayVisible = MutableLiveData<Boolean>()
+    private val widgetUnlocked = MutableLiveData<Boolean>()
     val currentFragmentId = MutableLiveData<Int>()
 
     /**
@@ -439,12 +439,12 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         // END Update the Numpad Widget
     }
 
-    override fun onSpeechLifecycleReset() {
-        voiceOverlayVisible.postValue(true)
+    override fun onRewardEarned() {
+        widgetUnlocked.postValue(true)
     }
 
-    val voiceOverlayLiveData: LiveData<Boolean>
-        get() = voiceOverlayVisible
+    val widgetUnlockedLiveData: LiveData<Boolean>
+        get() = widgetUnlocked
 
     fun startBillingFlow(activity: Activity) {
         billing.startDataSourceConnections(activity)
@@ -875,8 +875,8 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
         interstitialVisible.postValue(false)
     }
 
-    fun hideVoiceOverlay() {
-        voiceOverlayVisible.postValue(false)
+    fun clearWidgetUnlocked() {
+        widgetUnlocked.postValue(false)
     }
 
     fun getSelectedDevice() = selectedDeviceBacking

@@ -29,7 +29,7 @@ class AdsManagerTest {
         override fun onUiEvent(event: AdRewardEvent) {
             rewards.add(event)
         }
-        override fun onSpeechLifecycleReset() {
+        override fun onRewardEarned() {
             resets++
         }
         override fun handleSpeechCommands(commands: List<String>) = Unit
