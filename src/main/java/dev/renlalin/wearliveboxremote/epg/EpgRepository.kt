@@ -30,22 +30,22 @@ class EpgRepository(
     private val favoriteChannelEpgLiveData = MediatorLiveData<List<ChannelEpg>?>()
 
     /**
-     * Stays -1 until setPosition is first called.
+     * Stays -1 until refreshChannels is first called.
      */
-    private var position = -1
+    private var channelsVersion = -1
 
     init {
-        // Replace the stored channels with the downloaded ones, then notify the current position
+        // Replace the stored channels with the downloaded ones, then save their version
         remoteDataSource.channels.observe(ProcessLifecycleOwner.get(), Observer {
             // An empty download is ignored so the stored channels are not wiped.
             if (it.isNotEmpty()) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    // Delete then insert replaces the whole table; the position is notified only
+                    // Delete then insert replaces the whole table; the version is saved only
                     // after the insert has finished.
                     localDataSource.deleteAllChannels()
                     AppLog.logDebug(TAG, "save all channels")
                     localDataSource.insertChannels(it.toTypedArray())
-                    RemoteApplication.manager.channelsVersion = position
+                    RemoteApplication.manager.channelsVersion = channelsVersion
                 }
             }
         })
@@ -90,9 +90,9 @@ class EpgRepository(
         }
     }
 
-    // Stores the position and asks the remote source for fresh channels
-    fun setPosition(position: Int) {
-        this.position = position
+    // Stores the version and asks the remote source for fresh channels
+    fun refreshChannels(channelsVersion: Int) {
+        this.channelsVersion = channelsVersion
         remoteDataSource.refreshChannels()
     }
 
@@ -108,7 +108,7 @@ class EpgRepository(
         return localDataSource.getChannelsCount()
     }
 
-    suspend fun getFavoriteCount(): Int {
+    suspend fun getEpgCount(): Int {
         return localDataSource.getEpgCount()
     }
 

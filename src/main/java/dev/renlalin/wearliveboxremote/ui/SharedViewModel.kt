@@ -592,7 +592,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
             AppLog.logDebug("SharedViewModel", "database channels count=$databaseChannels")
             // An empty channel table is always loaded, whatever the stored version.
             if (databaseChannels == 0) { //database is empty
-                channelRepository.setPosition(remoteVersion)
+                channelRepository.refreshChannels(remoteVersion)
             } else {
                 val currentChannelsVersion = RemoteApplication.manager.channelsVersion
                 AppLog.logDebug("SharedViewModel", "refreshChannelsIfNeeded currentChannelsVersion = $currentChannelsVersion, " +
@@ -601,7 +601,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
                 // versions are ignored.
                 if (remoteVersion > currentChannelsVersion) {
                     AppLog.logDebug("SharedViewModel", "channels data is too old : $currentChannelsVersion should be : $remoteVersion")
-                    channelRepository.setPosition(remoteVersion)
+                    channelRepository.refreshChannels(remoteVersion)
                 }
             }
         }
@@ -609,8 +609,7 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
 
     private fun refreshEpgIfNeeded() {
         viewModelScope.launch {
-            // The favorite count serves as the emptiness check for EPG data.
-            val databaseEpg = channelRepository.getFavoriteCount()
+            val databaseEpg = channelRepository.getEpgCount()
             AppLog.logDebug("SharedViewModel", "database epg count=$databaseEpg")
             if (databaseEpg == 0) { //database is empty
                 channelRepository.reload()
