@@ -33,30 +33,30 @@ class SettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            incRemoteSelect.setOnClickListener { onFirstOptionClick(it) }
-            row01.setOnClickListener { onFirstOptionClick(it) }
-            helpCenter.setOnClickListener { onSecondOptionClick(it) }
-            row02.setOnClickListener { onThirdOptionClick(it) }
+            incRemoteSelect.setOnClickListener { onPurchaseClick(it) }
+            row01.setOnClickListener { onPurchaseClick(it) }
+            helpCenter.setOnClickListener { onHelpCenterClick(it) }
+            row02.setOnClickListener { onWidgetsClick(it) }
             applicationVersion.setOnClickListener { onManualStartClick(it) }
-            decoderIpAddress.setOnClickListener { onFourthOptionClick(it) }
+            decoderIpAddress.setOnClickListener { onDecoderIpClick(it) }
             btnSearch.setOnClickListener { findNavController().navigateIfPossible(SettingsFragmentDirections.actionToUpnpScan()) }
-            row03.setOnClickListener { onResetClick(it) }
+            row03.setOnClickListener { onUserConsentClick(it) }
         }
     }
 
-    private fun onFirstOptionClick(view: View) {
+    private fun onPurchaseClick(view: View) {
         findNavController().navigateIfPossible(SettingsFragmentDirections.actionToPurchase())
     }
 
-    private fun onSecondOptionClick(view: View) {
+    private fun onHelpCenterClick(view: View) {
         findNavController().navigate(R.id.webViewFragment, bundleOf("url" to getString(R.string.help_url)))
     }
 
-    private fun onThirdOptionClick(view: View) {
+    private fun onWidgetsClick(view: View) {
         findNavController().navigateIfPossible(SettingsFragmentDirections.actionToWidgets())
     }
 
-    private fun onFourthOptionClick(view: View) {
+    private fun onDecoderIpClick(view: View) {
         findNavController().navigateIfPossible(SettingsFragmentDirections.actionToEditIpAddress())
     }
 
@@ -65,7 +65,7 @@ class SettingsFragment : BaseFragment() {
         findNavController().navigateIfPossible(SettingsFragmentDirections.actionToOnboarding())
     }
 
-    private fun onResetClick(view: View) {
+    private fun onUserConsentClick(view: View) {
         sharedViewModel.beginTransition()
     }
 
