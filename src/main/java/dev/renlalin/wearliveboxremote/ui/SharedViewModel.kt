@@ -524,7 +524,6 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
     private fun executeVoiceRecoCommand(command: Command) {
         when (command.type) {
             CommandType.CHANNEL -> {
-                var channelFound = false
                 val channelOrCommand = command.arg
                 AppLog.logDebug("SharedViewModel", "treat channel $channelOrCommand")
                 // Digits-only text is a channel number; anything else is looked up as a channel
@@ -541,7 +540,6 @@ class SharedViewModel(application: Application) : AbstractSharedViewModel(applic
                         channelRepository.getChannel(channelOrCommand)?.let { favorite ->
                             AppLog.logDebug("SharedViewModel", "it is a channel name! switch to it : $favorite")
                             getMutableResultEvents().postValue(UiResult.SuccessResult(resourcesLazy.getString(R.string.voice_reco_switching_to_channel, channelOrCommand)))
-                            channelFound = true
                             handleChannel(favorite)
                         }
                     }

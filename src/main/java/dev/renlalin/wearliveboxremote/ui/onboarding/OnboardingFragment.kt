@@ -101,9 +101,6 @@ class OnboardingFragment : BaseFragment() {
         destination: NavDestination,
         args: Bundle?
     ) {
-        // A destination without a label gives the string "null" here, since Kotlin's toString on a
-        // null value returns "null".
-        val destinationLabel = destination.label.toString()
         updateViewsForDestination(destination)
     }
 
