@@ -16,7 +16,6 @@ import dev.renlalin.wearliveboxremote.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import okhttp3.Request
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -52,8 +51,6 @@ abstract class AbstractRemoteWidgetProvider : AppWidgetProvider() {
     private fun enqueueCommand(command: Command) {
         apiService?.let { service ->
             val call = service.sendKey(command.key, command.mode)
-            val request: Request = call.request()
-            val url = request.url.toString()
             call.enqueue(CommandCallback())
         }
     }
@@ -84,10 +81,10 @@ abstract class AbstractRemoteWidgetProvider : AppWidgetProvider() {
         if (action != null && action.startsWith("remote.appwidget.action.SEND_COMMAND")) {
             // The command id is the second ':'-separated segment of the action, e.g.
             // "remote.appwidget.action.SEND_COMMAND:42" gives "42".
-            val hashcode = action.split(":")[1]
+            val commandKey = action.split(":")[1]
             try {
                 // Only validates that the command part is numeric
-                hashcode.toLong()
+                commandKey.toLong()
                 val newHost = RemoteApplication.manager.tvDecoder.host
 
                 // The client is rebuilt only on first use or when the decoder host has changed, so
@@ -100,7 +97,7 @@ abstract class AbstractRemoteWidgetProvider : AppWidgetProvider() {
                     apiService = retrofit!!.create(RemoteControlApi::class.java)
                 }
                 CoroutineScope(Dispatchers.IO).launch {
-                    enqueueCommand(Command(hashcode, 0))
+                    enqueueCommand(Command(commandKey, 0))
                 }
 
             } catch (ignored: NumberFormatException) {
@@ -142,12 +139,8 @@ abstract class AbstractRemoteWidgetProvider : AppWidgetProvider() {
 
     private class CommandCallback : Callback<Void> {
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
-            val body = response.body().toString()
-            val isSuccessful = response.isSuccessful
-            val errorBody = response.errorBody().toString()
         }
         override fun onFailure(call: Call<Void>, t: Throwable) {
-            val errorMessage = t.message
         }
     }
 
