@@ -23,7 +23,7 @@ class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
     private lateinit var networkCallback: ConnectivityManager.NetworkCallback
  
     init {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // networkCallback is initialised only on API 21+, so every later use sits behind the
             // same version check.
             networkCallback = LiveDataNetworkCallback(this)
@@ -36,7 +36,7 @@ class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
         // arrives.
         updateConnectionState()
  
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Only Wi-Fi networks trigger onAvailable and onLost, matching the Wi-Fi check in
             // updateConnectionState.
             val networkRequest = NetworkRequest.Builder()
@@ -53,7 +53,7 @@ class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
  
     override fun onInactive() {
         super.onInactive()
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Each unregister pairs with the registration made in onActive for the same API level.
             connectivityManager.unregisterNetworkCallback(networkCallback)
         } else {
