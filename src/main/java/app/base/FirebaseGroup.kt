@@ -9,7 +9,7 @@ enum class FirebaseGroup(val groupName: String) {
     GROUP_TEST_SUBSCRIBERS("FirebaseMessagingGroupTestSubscribers"),
     GROUP_TEST_NON_SUBSCRIBERS("FirebaseMessagingGroupTestNonSubscribers"),
     /**
-     * These are the only two groups chosen by setupChannelSubscription.
+     * These are the only two groups chosen by updateTopicSubscription.
      */
     GROUP_SUBSCRIBERS("FirebaseMessagingGroupSubscribers"),
     GROUP_NON_SUBSCRIBERS("FirebaseMessagingGroupNonSubscribers")

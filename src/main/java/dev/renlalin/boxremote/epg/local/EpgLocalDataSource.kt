@@ -33,8 +33,8 @@ class EpgLocalDataSource(
 
     suspend fun getChannelByName(name: String): Channel? = withContext(Dispatchers.IO) {
         AppLog.logDebug(tag, "getChannelByName $name")
-        // Exact name match first; if none, the name is wrapped in % for a pattern lookup by EPG
-        // id.
+        // Exact name match first; if none, the name is wrapped in % for a pattern lookup in the
+        // channel's voice names (googleVoice).
         epgDao.findChannelByName(name) ?: epgDao.findChannelByPattern("%$name%")
     }
 
