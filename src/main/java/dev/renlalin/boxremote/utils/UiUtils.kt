@@ -15,22 +15,22 @@ fun getCommandNames(command: Int, context: Context): MutableList<String> {
     val listCommand = mutableListOf<String>()
     val resources: Resources = context.resources
     if (command > 99) {
-        val u = command / 100 % 10
-        val commandName = "command_$u"
+        val hundreds = command / 100 % 10
+        val commandName = "command_$hundreds"
         val resourceID = resources.getIdentifier(commandName, "string", context.packageName)
         // A missing resource gives identifier 0, and getString then throws
         // Resources.NotFoundException.
         listCommand.add(resources.getString(resourceID))
     }
     if (command > 9) {
-        val t = command / 10 % 10
-        val commandName = "command_$t"
+        val tens = command / 10 % 10
+        val commandName = "command_$tens"
         val resourceID = resources.getIdentifier(commandName, "string", context.packageName)
         listCommand.add(resources.getString(resourceID))
     }
 
-    val h = command % 10
-    val commandName = "command_$h"
+    val units = command % 10
+    val commandName = "command_$units"
     val resourceID = resources.getIdentifier(commandName, "string", context.packageName)
     listCommand.add(resources.getString(resourceID))
 
