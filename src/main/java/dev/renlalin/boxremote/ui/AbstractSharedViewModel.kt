@@ -97,7 +97,7 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
         speechActive.value = false
     }
 
-    private fun onPartialResults2(results: ArrayList<String>?) {
+    private fun publishPartialResults(results: ArrayList<String>?) {
         AppLog.logVerbose(TAG, "onVoiceRecognitionPartialResults: $results")
         partialResults.value = results
     }
@@ -132,14 +132,14 @@ abstract class AbstractSharedViewModel(application: Application) : AndroidViewMo
                 if (System.currentTimeMillis() > lastResultTime + 1000) {
                     val res = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
                     onSpeechResults(res)
-                    onPartialResults2(res)
+                    publishPartialResults(res)
                     lastResultTime = System.currentTimeMillis()
                 }
             }
 
             override fun onPartialResults(partialResults: Bundle?) {
                 AppLog.logDebug(TAG, "onPartialResults : $partialResults")
-                onPartialResults2(partialResults?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION))
+                publishPartialResults(partialResults?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION))
             }
 
             override fun onEndOfSpeech() {
