@@ -48,13 +48,9 @@ import dev.renlalin.wearliveboxremote.util.setupSubscriberStatusAlarm
 class MainActivity : AbstractMainActivity() {
 
     /**
-     * viewModel and viewModel2 both resolve to the same lazily obtained SharedViewModel. lazy defers
-     * ViewModelProvider until first use, which is in onCreate after super.onCreate.
+     * lazy defers ViewModelProvider until first use, which is in onCreate after super.onCreate.
      */
-    private val baseViewModel by lazy { viewModel2 }
-    override val viewModel: SharedViewModel
-        get() = baseViewModel
-    val viewModel2 by lazy { ViewModelProvider(this).get(SharedViewModel::class.java) }
+    override val viewModel: SharedViewModel by lazy { ViewModelProvider(this).get(SharedViewModel::class.java) }
     /**
      * This resolves the host fragment from the content view, so it must not be read before
      * setContentView in onCreate.
@@ -118,9 +114,9 @@ class MainActivity : AbstractMainActivity() {
      * handled.
      */
     private fun handleEpgSelection() {
-        when (viewModel2.currentFragmentId.value) {
+        when (viewModel.currentFragmentId.value) {
             R.id.carouselFragment -> {
-                if (viewModel2.isEpgMode()) {
+                if (viewModel.isEpgMode()) {
                     navController.navigateIfPossible(CarouselFragmentDirections.actionToEpgFragment())
                 } else {
                     navController.navigateIfPossible(CarouselFragmentDirections.actionToFavoritesFragment())
@@ -128,7 +124,7 @@ class MainActivity : AbstractMainActivity() {
             }
 
             R.id.stackedFragment -> {
-                if (viewModel2.isEpgMode()) {
+                if (viewModel.isEpgMode()) {
                     navController.navigateIfPossible(StackedFragmentDirections.actionToEpg())
                 } else {
                     navController.navigateIfPossible(StackedFragmentDirections.actionToFavorites())
@@ -136,7 +132,7 @@ class MainActivity : AbstractMainActivity() {
             }
 
             R.id.settingsFragment -> {
-                if (viewModel2.isEpgMode()) {
+                if (viewModel.isEpgMode()) {
                     navController.navigateIfPossible(SettingsFragmentDirections.actionToEpg())
                 } else {
                     navController.navigateIfPossible(SettingsFragmentDirections.actionToFavorites())
@@ -150,9 +146,9 @@ class MainActivity : AbstractMainActivity() {
      * Only the guide, the favorites and settings lead anywhere.
      */
     private fun handleRemoteSelection() {
-        when (viewModel2.currentFragmentId.value) {
+        when (viewModel.currentFragmentId.value) {
             R.id.epgFragment -> {
-                if (viewModel2.isCarouselModeEnabled()) {
+                if (viewModel.isCarouselModeEnabled()) {
                     navController.navigateIfPossible(EpgFragmentDirections.toCarouselFragment())
                 } else {
                     navController.navigateIfPossible(EpgFragmentDirections.toStackedFragment())
@@ -160,7 +156,7 @@ class MainActivity : AbstractMainActivity() {
             }
 
             R.id.favoritesFragment -> {
-                if (viewModel2.isCarouselModeEnabled()) {
+                if (viewModel.isCarouselModeEnabled()) {
                     navController.navigateIfPossible(FavoritesFragmentDirections.toCarouselFragment())
                 } else {
                     navController.navigateIfPossible(FavoritesFragmentDirections.toStackedFragment())
@@ -168,7 +164,7 @@ class MainActivity : AbstractMainActivity() {
             }
 
             R.id.settingsFragment -> {
-                if (viewModel2.isCarouselModeEnabled()) {
+                if (viewModel.isCarouselModeEnabled()) {
                     navController.navigateIfPossible(SettingsFragmentDirections.actionToCarousel())
                 } else {
                     navController.navigateIfPossible(SettingsFragmentDirections.actionToStacked())
@@ -181,7 +177,7 @@ class MainActivity : AbstractMainActivity() {
      * From settings, or any page not listed, nothing happens.
      */
     private fun handleSettingsSelection() {
-        when (viewModel2.currentFragmentId.value) {
+        when (viewModel.currentFragmentId.value) {
             R.id.carouselFragment -> navController.navigateIfPossible(CarouselFragmentDirections.actionToSettingsFragment())
             R.id.stackedFragment -> navController.navigateIfPossible(StackedFragmentDirections.actionToSettings())
             R.id.epgFragment -> navController.navigateIfPossible(EpgFragmentDirections.toSettingsFragment())
@@ -198,12 +194,12 @@ class MainActivity : AbstractMainActivity() {
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        viewModel2.onFragmentSelected(destination.id)
+        viewModel.onFragmentSelected(destination.id)
         invalidateOptionsMenu()
     }
 
     private fun switchRemotePad() {
-        when (viewModel2.currentFragmentId.value) {
+        when (viewModel.currentFragmentId.value) {
             R.id.carouselFragment -> {
                 navController.navigateIfPossible(CarouselFragmentDirections.actionToStackedFragment())
             }
@@ -239,7 +235,7 @@ class MainActivity : AbstractMainActivity() {
     }
 
     private fun onSendMailWithoutHelpClicked(di: DialogInterface, i: Int) {
-        viewModel2.logEvent("sendMailWithoutConsultingHelp")
+        viewModel.logEvent("sendMailWithoutConsultingHelp")
         sendFeedbackEmail()
     }
 
@@ -257,12 +253,12 @@ class MainActivity : AbstractMainActivity() {
 
     private fun onRemoteConfigChanged(config: RemoteConfig) {
         config.toString()
-        viewModel2.setTimeoutMillis(config.adLoadingTimeout.toInt())
+        viewModel.setTimeoutMillis(config.adLoadingTimeout.toInt())
     }
 
     private fun updateUpnpDevices(devices: List<UPnPDevice>) {
         upnpDevicesSpinnerAdapter.clear()
-        val currentDevice = viewModel2.getSelectedDevice()
+        val currentDevice = viewModel.getSelectedDevice()
         var position = -1
 
         devices.forEachIndexed { index, d ->
@@ -328,7 +324,7 @@ class MainActivity : AbstractMainActivity() {
     private fun onWifiIssue(wifiIssue: Boolean) {
         if (wifiIssue) {
             showSnackbar(UiResult.MessageResult(getString(R.string.error_not_connected_to_wifi)))
-            viewModel2.stopListening()
+            viewModel.stopListening()
         }
     }
 
@@ -337,8 +333,8 @@ class MainActivity : AbstractMainActivity() {
         // The resume counter is reset to 0 in onCreate and raised by one in each onResume, so it
         // stays at most 1 until the second resume. Create gives 0, the first resume gives 1, and a
         // pause and resume gives 2. From then on, subscription changes no longer update the topic.
-        if (viewModel2.getResumeCounter() <= 1) {
-            viewModel2.updateTopicSubscription(subscriberStatus.entitled)
+        if (viewModel.getResumeCounter() <= 1) {
+            viewModel.updateTopicSubscription(subscriberStatus.entitled)
         }
     }
 
@@ -354,14 +350,14 @@ class MainActivity : AbstractMainActivity() {
     private fun onRewardedAdReady(show: Boolean) {
         if (show) {
             adsManager?.showRewardedAd()
-            viewModel2.hideReward()
+            viewModel.hideReward()
         }
     }
 
     private fun onWidgetUnlocked(unlocked: Boolean) {
         if (unlocked) {
             showSnackbar(UiResult.SuccessResult(getString(R.string.widget_successfully_unlocked)))
-            viewModel2.clearWidgetUnlocked()
+            viewModel.clearWidgetUnlocked()
         }
     }
 
@@ -370,9 +366,9 @@ class MainActivity : AbstractMainActivity() {
      * already running.
      */
     private fun onConnectionChanged(connected: Boolean) {
-        viewModel2.setConnected(connected)
+        viewModel.setConnected(connected)
         if (connected) {
-            viewModel2.startUpnpScan(viewModel2.upnpScanStateLiveData.value != ConnectionState.ONGOING)
+            viewModel.startUpnpScan(viewModel.upnpScanStateLiveData.value != ConnectionState.ONGOING)
         }
     }
 
@@ -398,8 +394,8 @@ class MainActivity : AbstractMainActivity() {
                 Intent.EXTRA_SUBJECT,
                 getString(
                     R.string.dialog_contact_subject,
-                    viewModel2.appVersion,
-                    viewModel2.subscriberStatusLiveData.value?.entitled.toString()
+                    viewModel.appVersion,
+                    viewModel.subscriberStatusLiveData.value?.entitled.toString()
                 )
             )
         }
@@ -417,7 +413,7 @@ class MainActivity : AbstractMainActivity() {
         // here.
         binding.navigationView.addHeaderView(contentBinding!!.root)
         binding.navigationView.setNavigationItemSelectedListener(this)
-        contentBinding?.setViewModel(viewModel2)
+        contentBinding?.setViewModel(viewModel)
         contentBinding?.setLifecycleOwner(this)
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
             override fun onDrawerClosed(drawerView: View) {
@@ -455,7 +451,7 @@ class MainActivity : AbstractMainActivity() {
                 // layout, so setSelectedDevice receives devices chosen programmatically too.
                 override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     val device = parent.getItemAtPosition(position) as UPnPDevice
-                    viewModel2.setSelectedDevice(device)
+                    viewModel.setSelectedDevice(device)
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>) {
@@ -501,7 +497,7 @@ class MainActivity : AbstractMainActivity() {
      * dispatch.
      */
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        val handled = viewModel2.handleKeyEvent(event)
+        val handled = viewModel.handleKeyEvent(event)
         return if (!handled) super.dispatchKeyEvent(event) else handled
     }
 
@@ -517,19 +513,19 @@ class MainActivity : AbstractMainActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 123 && data != null) viewModel2.handleBillingResult(data)
+        if (requestCode == 123 && data != null) viewModel.handleBillingResult(data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel2.setResumeCounter(0)
+        viewModel.setResumeCounter(0)
         // The nav host creates the splash, whose first-start scan needs the connection state,
         // before the observer below first delivers it (from ON_START).
         connectionLiveData.updateConnectionState()
-        viewModel2.setConnected(connectionLiveData.value == true)
+        viewModel.setConnected(connectionLiveData.value == true)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 
-        binding.setViewModel(viewModel2)
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
         snackbarContainer = binding.contentLayout
         bannerContainer = binding.container
@@ -537,7 +533,7 @@ class MainActivity : AbstractMainActivity() {
         // devices emission reaches updateUpnpDevices. Otherwise the lateinit access would throw.
         upnpDevicesSpinnerAdapter =
             ArrayAdapter<UPnPDevice>(this, android.R.layout.simple_spinner_item)
-        viewModel2.startBillingFlow(this)
+        viewModel.startBillingFlow(this)
         connectionLiveData.observe(this) {
             onConnectionChanged(it)
         }
@@ -560,14 +556,14 @@ class MainActivity : AbstractMainActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val items = when (viewModel2.currentFragmentId.value) {
+        val items = when (viewModel.currentFragmentId.value) {
             R.id.carouselFragment -> listOf(R.id.toolbar_menu_stacked, R.id.toolbar_menu_voice_reco)
             R.id.stackedFragment -> listOf(R.id.toolbar_menu_carousel, R.id.toolbar_menu_voice_reco)
             R.id.epgFragment -> listOf(R.id.toolbar_menu_favorites)
             R.id.favoritesFragment -> listOf(R.id.toolbar_menu_list)
             R.id.voiceRecoFragment -> listOf(R.id.toolbar_menu_help)
             R.id.upnpScanFragment -> {
-                when (viewModel2.upnpScanStateLiveData.value) {
+                when (viewModel.upnpScanStateLiveData.value) {
                     // With no scan state yet, no item is shown but true is still returned, so the
                     // page shows an empty menu.
                     null -> emptyList()
@@ -593,12 +589,12 @@ class MainActivity : AbstractMainActivity() {
 
         return when (item.itemId) {
             R.id.toolbar_menu_start_scan -> {
-                viewModel2.startUpnpScan(true)
+                viewModel.startUpnpScan(true)
                 true
             }
 
             R.id.toolbar_menu_stop_scan -> {
-                viewModel2.stopUpnpScan()
+                viewModel.stopUpnpScan()
                 true
             }
 
@@ -636,7 +632,7 @@ class MainActivity : AbstractMainActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel2.setResumeCounter(viewModel2.getResumeCounter() + 1)
+        viewModel.setResumeCounter(viewModel.getResumeCounter() + 1)
     }
 
     override fun onBackPressed() {
@@ -644,7 +640,7 @@ class MainActivity : AbstractMainActivity() {
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
         } else {
-            when (viewModel2.currentFragmentId.value) {
+            when (viewModel.currentFragmentId.value) {
                 R.id.epgFragment,
                 R.id.favoritesFragment,
                 R.id.settingsFragment -> {
@@ -674,47 +670,47 @@ class MainActivity : AbstractMainActivity() {
     }
 
     private fun openMainScreen() {
-        navController.navigate(if (viewModel2.isCarouselModeEnabled()) R.id.carouselFragment else R.id.stackedFragment)
+        navController.navigate(if (viewModel.isCarouselModeEnabled()) R.id.carouselFragment else R.id.stackedFragment)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel2.config.observe(this) {
+        viewModel.config.observe(this) {
             onConfigChanged(it)
         }
 
-        viewModel2.getListening().observe(this) {
+        viewModel.getListening().observe(this) {
             onWifiIssue(it)
         }
 
-        viewModel2.upnpScanStateLiveData.observe(this) {
+        viewModel.upnpScanStateLiveData.observe(this) {
             onUpnpScanStateChanged(it)
         }
 
-        viewModel2.subscriberStatusLiveData.observe(this) {
+        viewModel.subscriberStatusLiveData.observe(this) {
             onSubscriberStatusChanged(it)
         }
-        viewModel2.adStateLiveData.observe(this) {
+        viewModel.adStateLiveData.observe(this) {
             onHandleAdsPair(it)
         }
 
-        viewModel2.rewardLiveData.observe(this) {
+        viewModel.rewardLiveData.observe(this) {
             onRewardedAdReady(it)
         }
 
-        viewModel2.widgetUnlockedLiveData.observe(this) {
+        viewModel.widgetUnlockedLiveData.observe(this) {
             onWidgetUnlocked(it)
         }
 
-        viewModel2.getRemoteConfig().observe(this) {
+        viewModel.getRemoteConfig().observe(this) {
             onRemoteConfigChanged(it)
         }
 
-        viewModel2.upnpDevicesLiveData.observe(this) {
+        viewModel.upnpDevicesLiveData.observe(this) {
             updateUpnpDevices(it)
         }
 
-        viewModel2.selectedDeviceLiveData.observe(this) {
+        viewModel.selectedDeviceLiveData.observe(this) {
             selectUpnpDevice(it)
         }
 

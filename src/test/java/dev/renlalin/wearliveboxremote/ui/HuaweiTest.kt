@@ -61,7 +61,7 @@ class HuaweiTest {
     fun aPurchaseResultReachesTheHuaweiStoreAndAnUnverifiableOneLeavesTheUserUnpaid() {
         val activity = launch()
         val statuses = mutableListOf<SubscriberStatus>()
-        activity.viewModel2.subscriberStatusLiveData.observeForever { statuses += it }
+        activity.viewModel.subscriberStatusLiveData.observeForever { statuses += it }
         statuses.clear()
 
         // the purchase screen's answer, as Huawei's store returns it to the activity

@@ -105,7 +105,7 @@ class SettingsScreensTest {
     @Test
     fun aMigrationConfigOpensTheMigrationScreenWhoseButtonOpensTheNewAppsPage() {
         val activity = launch().get()
-        activity.viewModel2.config.value = MigrationConfig(true, "https://example.com/new-app")
+        activity.viewModel.config.value = MigrationConfig(true, "https://example.com/new-app")
         idle()
         assertEquals(R.id.migrationFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
 
@@ -166,7 +166,7 @@ class SettingsScreensTest {
 
         // The store answers the purchase flow through the listener the app gave it, with a purchase whose signature the app key refuses.
         val statuses = mutableListOf<SubscriberStatus>()
-        activity.viewModel2.subscriberStatusLiveData.observeForever { statuses += it }
+        activity.viewModel.subscriberStatusLiveData.observeForever { statuses += it }
         val before = statuses.size
         val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         BillingRepository.getOrCreate(activity, PurchaseVerifier("", ""))

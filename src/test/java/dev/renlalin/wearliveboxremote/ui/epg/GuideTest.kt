@@ -159,7 +159,7 @@ class GuideTest {
             override fun getAdvertiser() = null
             override fun getAdChoicesInfo() = null
         }
-        main.get().viewModel2.setNativeAds(listOf(UnifiedNativeAd(InstanceBox(ad, null))))
+        main.get().viewModel.setNativeAds(listOf(UnifiedNativeAd(InstanceBox(ad, null))))
         awaitMain { rows(main.get()).size == 4 }
         assertEquals("Ad headline", rows(main.get())[3].text(R.id.ad_headline))
         main.close()

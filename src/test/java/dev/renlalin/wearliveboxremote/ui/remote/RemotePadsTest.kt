@@ -137,7 +137,7 @@ class RemotePadsTest {
         RemoteApplication.manager.isRemoteModeCarousel = carousel
         activity = launchMainActivity().get()
         // What MainActivity does when Wi-Fi connects, without the UPnP scan that would follow.
-        activity.viewModel2.setConnected(true)
+        activity.viewModel.setConnected(true)
         // With no scan result the splash gives up after 30 s and shows the pad used last.
         idle(Duration.ofSeconds(31))
     }

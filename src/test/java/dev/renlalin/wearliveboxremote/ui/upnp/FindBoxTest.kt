@@ -155,7 +155,7 @@ class FindBoxTest {
         view.findViewById<EditText>(R.id.etDecoderIp).setText("")
         view.findViewById<View>(R.id.btnOk).performClick()
         awaitMain { nav.currentDestination?.id != R.id.editIpAddressDialogFragment }
-        assertEquals("192.168.1.10", main.get().viewModel2.getSelectedDevice().host)
+        assertEquals("192.168.1.10", main.get().viewModel.getSelectedDevice().host)
 
         view = dialog()
         view.findViewById<EditText>(R.id.etDecoderIp).setText("127.0.0.1")
