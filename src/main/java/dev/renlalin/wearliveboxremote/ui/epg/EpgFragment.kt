@@ -13,7 +13,7 @@ import dev.renlalin.boxremote.ads2.RemoteConfig
 
 class EpgFragment : BaseFragment() {
     private lateinit var binding: FragmentEpgBinding
-    private var filter: RemoteConfig? = null
+    private var remoteConfig: RemoteConfig? = null
     val views = mutableMapOf<Int, View>()
 
     private fun updateChannelList(list: List<Any>?) {
@@ -32,9 +32,9 @@ class EpgFragment : BaseFragment() {
         }
     }
 
-    private fun setChannelFilter(newFilter: RemoteConfig) {
-        newFilter.toString()
-        filter = newFilter
+    private fun setRemoteConfig(newRemoteConfig: RemoteConfig) {
+        newRemoteConfig.toString()
+        remoteConfig = newRemoteConfig
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -59,7 +59,7 @@ class EpgFragment : BaseFragment() {
                         sharedViewModel.treatFavorite(channelEpg, isChecked)
                     }
                 },
-                filter?.bigNativeAds ?: true
+                remoteConfig?.bigNativeAds ?: true
             )
             addItemDecoration(
                 DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
@@ -76,8 +76,8 @@ class EpgFragment : BaseFragment() {
             updateChannelList(channelList)
         }
 
-        sharedViewModel.getRemoteConfig().observe(viewLifecycleOwner) { channelFilter ->
-            setChannelFilter(channelFilter)
+        sharedViewModel.getRemoteConfig().observe(viewLifecycleOwner) { remoteConfig ->
+            setRemoteConfig(remoteConfig)
         }
     }
 

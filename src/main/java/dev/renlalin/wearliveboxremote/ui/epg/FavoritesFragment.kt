@@ -13,7 +13,7 @@ import dev.renlalin.boxremote.ads2.RemoteConfig
 
 class FavoritesFragment : BaseFragment() {
     private lateinit var binding: FragmentEpgBinding
-    private var filter: RemoteConfig? = null
+    private var remoteConfig: RemoteConfig? = null
     val views = mutableMapOf<Int, View>()
 
     private fun updateFavoritesList(list: List<Any>?) {
@@ -32,9 +32,9 @@ class FavoritesFragment : BaseFragment() {
         }
     }
 
-    private fun setFavoritesFilter(newFilter: RemoteConfig) {
-        newFilter.toString()
-        filter = newFilter
+    private fun setRemoteConfig(newRemoteConfig: RemoteConfig) {
+        newRemoteConfig.toString()
+        remoteConfig = newRemoteConfig
     }
 
     override fun onCreateView(
@@ -64,7 +64,7 @@ class FavoritesFragment : BaseFragment() {
                         sharedViewModel.treatFavorite(channelEpg, isChecked)
                     }
                 },
-                filter?.bigNativeAds ?: true
+                remoteConfig?.bigNativeAds ?: true
             )
 
             addItemDecoration(
@@ -81,8 +81,8 @@ class FavoritesFragment : BaseFragment() {
             updateFavoritesList(list)
         }
 
-        sharedViewModel.getRemoteConfig().observe(viewLifecycleOwner) { channelFilter ->
-            setFavoritesFilter(channelFilter)
+        sharedViewModel.getRemoteConfig().observe(viewLifecycleOwner) { remoteConfig ->
+            setRemoteConfig(remoteConfig)
         }
     }
 
