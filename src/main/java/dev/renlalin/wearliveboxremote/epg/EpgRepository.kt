@@ -130,8 +130,8 @@ class EpgRepository(
     private suspend fun computeChannelEpgList(channels: LiveData<out List<Channel>?>,
                                               epgs: LiveData<out List<Epg>?>): List<ChannelEpg>? {
         AppLog.logDebug(TAG, "computeChannelEpgList channels=$channels epg=$epgs")
-        val channlsValue = channels.value
-        if (channlsValue == null || channlsValue.isEmpty()) {
+        val channelsValue = channels.value
+        if (channelsValue == null || channelsValue.isEmpty()) {
             return null
         } else {
             val epgValue = epgs.value
@@ -175,12 +175,12 @@ class EpgRepository(
                                                       favorites: LiveData<out List<Favorite>?>): List<ChannelEpg>? {
         AppLog.logDebug(TAG,
                 "computeFavoriteChannelEpgList channelsEpg=${channelsEpg.value?.size} favorites=${favorites.value?.size}")
-        val channlsValue = channelsEpg.value
-        if (channlsValue == null || channlsValue.isEmpty()) {
+        val channelsValue = channelsEpg.value
+        if (channelsValue == null || channelsValue.isEmpty()) {
             return null
         } else {
-            val epgValue = favorites.value
-            if (epgValue == null) {
+            val favoritesValue = favorites.value
+            if (favoritesValue == null) {
                 return null
             }
         }
