@@ -133,10 +133,6 @@ class OnboardingFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // NavController calls a newly added listener at once for its current destination, if it
