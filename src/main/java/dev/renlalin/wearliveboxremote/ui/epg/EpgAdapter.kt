@@ -22,7 +22,7 @@ class EpgAdapter(
     private val viewModel: SharedViewModel,
     private val clickListener: ChannelClickListener,
     private val favoriteListener: FavoriteCheckedListener,
-    private val compactLayout: Boolean
+    private val bigNativeAds: Boolean
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(EpgDiffCallback) {
 
     private val channelViewType = 0
@@ -65,7 +65,7 @@ class EpgAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         return if (viewType == adViewType) {
-            if (compactLayout)
+            if (bigNativeAds)
                 BigNativeAdViewHolder.create(parent)
             else
                 SmallNativeAdViewHolder.create(parent)
