@@ -49,11 +49,11 @@ public class DialogInputViewBinding extends DialogInputBinding {
 
   private DialogInputViewBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Slots are passed as confirm 4, cancel 5, message 1, input field 3 and input layout 2. Keep
+    // Slots are passed as confirm 5, cancel 4, message 1, input field 3 and input layout 2. Keep
     // them in step with the parent constructor.
     super(bindingComponent, root, 0
-        , (AppCompatButton) bindings[4]
         , (AppCompatButton) bindings[5]
+        , (AppCompatButton) bindings[4]
         , (AppCompatTextView) bindings[1]
         , (TextInputEditText) bindings[3]
         , (TextInputLayout) bindings[2]

@@ -31,11 +31,11 @@ class EditIpAddressDialogFragment : DialogFragment() {
         binding.inputField.setText(viewModel.getSelectedDevice().host)
 
         binding.confirmButton.setOnClickListener {
-            onCancelClick(it)
+            onSaveClick(it)
         }
 
         binding.cancelButton.setOnClickListener {
-            onSaveClick(it)
+            onCancelClick(it)
         }
 
     }
